@@ -1,0 +1,48 @@
+package app.settings.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.common.BaseDialogCallback;
+import com.lorvatra.filemangerpro.R;
+import com.lorvatra.filemangerpro.setting.SecuritySettingActivity;
+import com.lorvatra.filemangerpro.setting.SettingsActivity;
+
+/**
+ * Turns PIN protection off in the security settings screen after the current PIN is confirmed.
+ */
+public class SecurityPinVerifyDialogCallback extends BaseDialogCallback {
+    public final Dialog dialog;
+    public final SecuritySettingActivity activity;
+
+    @Override
+    public void onPinEntered(String str) {
+        if (SettingsActivity.checkPin(this.activity, str)) {
+            // Storing an empty string is what disables protection. Toast duration 0 is
+            // LENGTH_SHORT.
+            SettingsActivity.savePin(this.activity, "");
+            this.activity.summaryText.setText(R.string.pin_disabled);
+            Toast.makeText(this.activity, "PIN protection disabled", 0).show();
+            statusText.setText(R.string.pin_disabled);
+            this.dialog.dismiss();
+            return;
+        }
+        // A wrong PIN keeps the dialog open and the stored PIN unchanged.
+        Toast.makeText(this.activity, "Incorrect PIN", 0).show();
+        statusText.setText(R.string.incorrect_pin);
+    }
+
+    public SecurityPinVerifyDialogCallback(SecuritySettingActivity securitySettingActivity, LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle, Dialog dialog) {
+        super(layoutInflater, (ViewGroup) null);
+        this.activity = securitySettingActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPinCancel() {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.lorvatra.filemangerpro.DocumentsActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Shows the placeholder instead of the ad container when the ad fails to load.
+ */
+public class BannerAdListener2 extends AdListener {
+
+    public final DocumentsActivity activity;
+    public BannerAdListener2(DocumentsActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        super.onAdFailedToLoad(adError);
+        adError.getMessage();
+        // After a failure the placeholder is visible and the container gone.
+        activity.adPlaceholder.setVisibility(View.VISIBLE);
+        activity.adContainer.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package i.b.a.i0.support;
+
+/**
+ * Declares no members, so instances hold no state.
+ */
+public class EmptyHolder {
+}
