@@ -17,7 +17,7 @@ public class DeleteCommand implements Command {
     public void execute(Interpreter interpreter, Object[] args) {
         List<Object> inList = interpreter.pathOf((Reference) args[0]);
 
-        for(int i = 2; i < args.length; i++) {
+        for(int i = 1; i < args.length; i++) {
             inList.add(args[i] instanceof Reference ? interpreter.resolve((Reference) args[i]) : args[i]);
         }
 

@@ -11,7 +11,7 @@ import android.os.Process;
 
 import app.data.AppDataStore;
 import app.data.ServiceHandler;
-import app.utils.DocumentUtils;
+import app.filemanager.core.model.DocumentUtils;
 
 /**
  * Base for services that run their work on one background thread. Subclasses supply the handler,
@@ -58,7 +58,7 @@ public abstract class WorkerService extends Service {
 		rootArgs = extras.getParcelable("root");
 		// Without a "root" extra, the default store is used.
 		if (rootArgs != null) {
-	        store = AppDataStore.forRoot(getApplicationContext(),rootArgs);
+	        store = AppDataStore.fromRoot(getApplicationContext(),rootArgs);
 		}else{
 			store = AppDataStore.getDefault(getApplicationContext());
 		}

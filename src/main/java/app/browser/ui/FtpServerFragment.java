@@ -26,8 +26,8 @@ import com.google.android.gms.ads.AdRequest;
 import app.ui.callbacks.AdUtils;
 import app.ui.callbacks.InterstitialAdManager;
 import app.ui.callbacks.misc.FtpServerUtils;
-import app.ui.callbacks.model.DocumentUtils;
-import app.ui.callbacks.network.AppDataStore;
+import app.filemanager.core.model.DocumentUtils;
+import app.data.AppDataStore;
 
 /**
  * Screen that starts and stops the FTP server through broadcasts and mirrors its reported state in

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.callbacks.misc.RootsCache;
-import app.ui.callbacks.model.DocumentUtils;
+import app.filemanager.core.model.DocumentUtils;
 
 public class OpenDocumentsClickListener implements View.OnClickListener {
 

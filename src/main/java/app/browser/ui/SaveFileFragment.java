@@ -14,8 +14,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import app.ui.callbacks.DocumentsHostActivity;
-import app.explorer.ui.model.DocumentInfo;
-import app.explorer.ui.util.FileUtils;
+import app.filemanager.core.model.DocumentInfo;
+import app.filemanager.core.utils.FileUtils;
 
 import com.lorvatra.filemangerpro.R;
 import com.lorvatra.filemangerpro.setting.SettingsActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.explorer.ui.util.FileTypeChecker;
+import app.filemanager.core.utils.FileTypeChecker;
 
 import com.lorvatra.filemangerpro.R;
 
@@ -20,7 +20,7 @@ public class ShareScanCompletedListener implements MediaScannerConnection.OnScan
      */
     public void onScanCompleted(String str, Uri uri) {
         Intent shareIntent = new Intent("android.intent.action.SEND");
-        shareIntent.setType(!FileTypeChecker.isSupported(FileTypeChecker.mimeTypes, this.host.browser.selection.mimeType) ? this.host.browser.selection.mimeType : "*/*");
+        shareIntent.setType(!FileTypeChecker.matches(FileTypeChecker.mimeTypes, this.host.browser.selection.mimeType) ? this.host.browser.selection.mimeType : "*/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", this.host.browser.getResources().getString(R.string.app_name));
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
         this.host.browser.startActivity(Intent.createChooser(shareIntent, "Share Video"));

@@ -7,8 +7,8 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.Constants;
-import app.common.IntentUtils;
+import app.filemanager.core.utils.Constants;
+import app.filemanager.core.utils.IntentUtils;
 
 /**
  * Preference screen whose content, menu, title and lifecycle calls are all routed through one

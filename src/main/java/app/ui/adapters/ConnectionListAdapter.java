@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat;
 import com.lorvatra.filemangerpro.DocumentsApplication;
 import com.lorvatra.filemangerpro.R;
 import app.ui.cloud.CloudTypes;
-import app.ui.data.AppDataStore;
-import app.ui.model.DocumentInfo;
+import app.data.AppDataStore;
+import app.filemanager.core.model.DocumentInfo;
 
 /**
  * Adapter for the connection list.

@@ -7,7 +7,7 @@ import android.text.format.Formatter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import app.ui.model.DocumentInfo;
+import app.filemanager.core.model.DocumentInfo;
 
 /**
  * Binds every row as a RecentFileAdapter.FileHolder, so subclasses must create that holder type or
@@ -69,8 +69,8 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             long size = DocumentInfo.getCursorLong(cursor, "_size");
             // Turns a byte count into a readable unit. For example, 1500 bytes shows as about 1.5
             // kB, with the exact text depending on the platform version.
-            holder.size.setText(Formatter.formatFileSize(holder.outer.context, size));
-            Glide.with(holder.outer.context).asBitmap().load(displayName).into(holder.mimeIcon);
+            holder.size.setText(Formatter.formatFileSize(holder.getAdapter().context, size));
+            Glide.with(holder.getAdapter().context).asBitmap().load(displayName).into(holder.mimeIcon);
             holder.deleteButton.setOnClickListener(new ItemMenuClickListener(holder, displayName));
         }
     }

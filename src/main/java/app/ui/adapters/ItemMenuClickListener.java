@@ -91,11 +91,11 @@ public class ItemMenuClickListener implements View.OnClickListener {
                                 dialog.dismiss();
                             }
                         });
-                        int dialogStyle = AlertDialogFragment.dialogStyle;
+                        int dialogStyle = AlertDialogFragment.DEFAULT_FLAG;
                         Dialog dialog = aBuilder.a();
                         dialog.show();
                         // Runs after show(), once the dialog's views have been created.
-                        AlertDialogFragment.styleDialog(dialog);
+                        AlertDialogFragment.updateButtons(dialog);
                         return true;
                     }
 
@@ -147,7 +147,7 @@ public class ItemMenuClickListener implements View.OnClickListener {
                         }
 
                         if (FileTypeChecker.matches(FileTypeChecker.mimeTypes, holder.item.mimeType)
-                                || !IntentUtils.isIntentAvailable(holder.getAdapter().context, intent)) {
+                                || !IntentUtils.isIntentSafe(holder.getAdapter().context, intent)) {
                             if (!IntentUtils.isNougatOrLater()) {
                                 try {
                                     intent.setDataAndType(Uri.fromFile(new File(holder.item.path)),

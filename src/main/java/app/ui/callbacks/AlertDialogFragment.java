@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertController;
 
-import app.ui.callbacks.util.IntentUtils;
+import app.filemanager.core.utils.IntentUtils;
 
 public class AlertDialogFragment extends c.a.c.u {
     public static final int DEFAULT_FLAG = 0;

@@ -31,7 +31,7 @@ public  class BannerAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         container.setVisibility(View.GONE);
         cardView.setVisibility(View.VISIBLE);
-        activity.fbNativeBanner.setVisibility(View.GONE);
+        activity.nativeAdLayout.setVisibility(View.GONE);
         String err = loadAdError.getMessage();
     }
 }

@@ -34,7 +34,7 @@ public class BannerAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd nativeAd) {
         container.setVisibility(View.VISIBLE);
         cardView.setVisibility(View.GONE);
-        activity.fbNativeBanner.setVisibility(View.GONE);
+        activity.nativeAdLayout.setVisibility(View.GONE);
 
         View adView = activity.getLayoutInflater().inflate(R.layout.google_native_banner_start, null);
         NativeAdView nativeAdView = adView.findViewById(R.id.ad_view);

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import android.os.Bundle;
 
-import app.ui.callbacks.util.Constants;
-import app.ui.callbacks.util.IntentUtils;
+import app.filemanager.core.utils.Constants;
+import app.filemanager.core.utils.IntentUtils;
 
 /**
  * Applies the stored locale whenever the activity is created or recreated.

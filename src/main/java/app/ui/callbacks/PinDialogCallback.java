@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.lorvatra.filemangerpro.DocumentsActivity;
 import com.lorvatra.filemangerpro.R;
 import com.lorvatra.filemangerpro.setting.SettingsActivity;
-import app.ui.common.BaseDialogCallback;
+import app.common.BaseDialogCallback;
 
 /**
  * Callback for PIN dialog results
@@ -25,7 +25,7 @@ public class PinDialogCallback extends BaseDialogCallback {
     }
 
     @Override
-    public void onPinSubmitted(String pin) {
+    public void onPinEntered(String pin) {
         // A match marks the activity verified before the dialog closes. A wrong PIN keeps the
         // dialog open and only shows a message.
         if(SettingsActivity.checkPin(activity, pin)) {
@@ -37,7 +37,7 @@ public class PinDialogCallback extends BaseDialogCallback {
     }
 
     @Override
-    public void onPinCancelled() {
+    public void onPinCancel() {
         // Cancelling finishes the activity instead of leaving it open without a verified PIN.
         activity.finish();
         dialog.dismiss();

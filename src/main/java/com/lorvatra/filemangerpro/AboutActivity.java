@@ -13,8 +13,8 @@ import androidx.core.view.ViewCompat;
 import com.lorvatra.filemangerpro.setting.SettingsActivity;
 
 import app.ui.callbacks.BaseActivity;
-import app.ui.callbacks.utils.Constants;
-import app.ui.callbacks.utils.IntentUtils;
+import app.filemanager.core.utils.Constants;
+import app.filemanager.core.utils.IntentUtils;
 import app.ui.callbacks.utils.StatusBarHelper;
 import support.core.common.CompatUtils;
 

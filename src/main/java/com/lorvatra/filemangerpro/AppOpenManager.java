@@ -82,7 +82,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Loading is asynchronous; appOpenAd stays null until onAdLoaded runs, and a failure
         // leaves it unchanged.
         AppOpenAd.load(
-                application, AdUtils.APP_OPEN_AD_ID, request,
+                application, AdUtils.openAdUnitId, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 

@@ -146,7 +146,7 @@ public class AudioPlayActivity extends AppCompatActivity {
         // The ad placeholder is shown and a native ad requested only when a network is available.
         if (AdUtils.isNetworkAvailable(this)) {
             this.tempAdLayout.setVisibility(View.VISIBLE);
-            AdLoader.Builder builder = new AdLoader.Builder(this, AdUtils.NATIVE_AD_ID);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdUtils.nativeAdUnitId);
             builder.forNativeAd(new AudioAdLoadedListener(this));
             builder.withAdListener(new AudioAdListener(this)).build().loadAd(new AdRequest.Builder().build());
         }

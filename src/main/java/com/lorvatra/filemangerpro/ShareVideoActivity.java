@@ -40,6 +40,8 @@ import d.f.b.b.w0;
 
 import java.io.File;
 
+import support.core.common.CompatUtils;
+
 /**
  * Plays the video named by the launch intent and offers to share it. The player is rebuilt on
  * return from sharing or a restart.
@@ -91,7 +93,7 @@ public class ShareVideoActivity extends j_2 {
         nativeAdLayout = findViewById(R.id.fb_native_banner);
 
         if (AdUtils.isNetworkAvailable(this)) {
-            AdLoader.Builder builder = new AdLoader.Builder(this, AdUtils.nativeAdId);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdUtils.nativeAdUnitId);
             builder.forNativeAd(new BannerAdLoadedListener(this, nativeBanner, bannerSmall));
             AdLoader adLoader = builder.withAdListener(new BannerAdListener(this, nativeBanner, bannerSmall)).build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -185,7 +187,7 @@ public class ShareVideoActivity extends j_2 {
         // The intent must carry either data or a "finlpath" extra. Otherwise getExtras() returns
         // null and this line throws.
         if (data != null) {
-            filePath = (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? b_2.p0(this, data) : b_2.q0(this, data));
+            filePath = (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? CompatUtils.getRealPathLegacy(this, data) : CompatUtils.getRealPath(this, data));
         } else {
             filePath = getIntent().getExtras().getString("finlpath");
         }

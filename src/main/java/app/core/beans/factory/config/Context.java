@@ -1,0 +1,7 @@
+package app.core.beans.factory.config;
+
+/**
+ * The context a {@code Condition} is evaluated in.
+ */
+public interface Context {
+}

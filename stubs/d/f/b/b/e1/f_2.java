@@ -1,0 +1,8 @@
+package d.f.b.b.e1;
+
+/**
+ * Stand-in for ExoPlayer's extractors factory: MediaPlayer reads the container itself, so the
+ * source only carries this along.
+ */
+public class f_2 {
+}

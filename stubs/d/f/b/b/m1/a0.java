@@ -1,0 +1,8 @@
+package d.f.b.b.m1;
+
+import android.os.Build;
+
+/** Stand-in for ExoPlayer's Util: the SDK level the app runs on. */
+public class a0 {
+    public static final int a_4 = Build.VERSION.SDK_INT;
+}

@@ -1,0 +1,6 @@
+package d.f.b.b.m1;
+
+/** Stand-in for ExoPlayer's clock; {@link #a} is the system clock. */
+public class e_2 {
+    public static final e_2 a = new e_2();
+}

@@ -1,0 +1,74 @@
+package d.f.b.b;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.util.Log;
+import android.view.SurfaceHolder;
+
+import java.util.Collections;
+
+import d.f.b.b.h1.p;
+
+/**
+ * Stand-in for ExoPlayer's player (a media renderer): plays a source's Uri through
+ * android.media.MediaPlayer on the surface that PlayerView hands it.
+ */
+public class w0 implements MediaPlayer.OnPreparedListener {
+    public final Context context;
+    /** Null once e() released it. */
+    public MediaPlayer mediaPlayer = new MediaPlayer();
+    public boolean playWhenReady;
+    public boolean prepared;
+
+    public w0(Context context) {
+        this.context = context;
+        mediaPlayer.setOnPreparedListener(this);
+    }
+
+    /** Prepares the source; it plays once prepared if play-when-ready is set. */
+    public void d(p source) {
+        try {
+            mediaPlayer.setDataSource(context, source.uri,
+                    Collections.singletonMap("User-Agent", source.dataSourceFactory.userAgent));
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            // As in ExoPlayer, a source that cannot load is a player error, not a thrown one.
+            Log.e("w0", "Cannot play " + source.uri, e);
+        }
+    }
+
+    /** Play when ready: starts or pauses a prepared source, else applies once it is prepared. */
+    public void s(boolean playWhenReady) {
+        this.playWhenReady = playWhenReady;
+        if (!prepared) {
+            return;
+        }
+        if (playWhenReady) {
+            mediaPlayer.start();
+        } else {
+            mediaPlayer.pause();
+        }
+    }
+
+    /** Stops and releases the player; later calls do nothing. */
+    public void e() {
+        if (mediaPlayer != null) {
+            prepared = false;
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        prepared = true;
+        s(playWhenReady);
+    }
+
+    /** The video surface, from PlayerView's SurfaceView (null when it goes away). */
+    public void setVideoSurfaceHolder(SurfaceHolder holder) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(holder);
+        }
+    }
+}
