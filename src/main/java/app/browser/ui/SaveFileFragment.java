@@ -66,7 +66,7 @@ public class SaveFileFragment extends Fragment implements View.OnClickListener {
      * button1 saves, button2 removes this fragment, and clicks from other views do nothing.
      */
     public void onClick(View v) {
-        String[] permissions = DocumentsHostActivity.PERMISSIONS;
+        String[] permissions = DocumentsHostActivity.permissions;
         DocumentsHostActivity activity = (DocumentsHostActivity) getActivity();
         int id = v.getId();
         if (id != android.R.id.button1) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.common.BaseDialogCallback;
+import app.ui.callbacks.AdUtils;
 import com.lorvatra.filemangerpro.R;
 import com.lorvatra.filemangerpro.setting.SecuritySettingActivity;
 import com.lorvatra.filemangerpro.setting.SettingsActivity;
@@ -26,7 +27,7 @@ public class SecurityPinSetDialogCallback extends BaseDialogCallback {
             SecuritySettingActivity securitySettingActivity = this.activity;
             int i = R.string.pin_disabled;
             // The summary is derived after saving, so an empty entry shows pin_disabled.
-            if (SettingsActivity.isPinSet(securitySettingActivity)) {
+            if (AdUtils.isPinSet(securitySettingActivity)) {
                 i = R.string.pin_set;
             }
             this.activity.summaryText.setText(i);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.common.BaseDialogCallback;
+import app.ui.callbacks.AdUtils;
 import com.lorvatra.filemangerpro.R;
 import com.lorvatra.filemangerpro.setting.SecurityPreferenceFragment;
 import com.lorvatra.filemangerpro.setting.SettingsActivity;
@@ -26,7 +27,7 @@ public class SecurityPinSetFragmentCallback extends BaseDialogCallback {
             int i = R.string.pin_disabled;
             // The summary is read back after saving. An empty entry therefore leaves it at
             // pin_disabled.
-            if (SettingsActivity.isPinSet(securityPreferenceFragment.getActivity())) {
+            if (AdUtils.isPinSet(securityPreferenceFragment.getActivity())) {
                 i = R.string.pin_set;
             }
             this.fragment.pinSetPreference.setSummary(i);

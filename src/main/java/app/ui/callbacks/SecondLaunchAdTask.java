@@ -39,7 +39,7 @@ public class SecondLaunchAdTask implements Runnable {
                 @Override
                 public void run() {
                     if (activity.exitDialog == null || !activity.exitDialog.isShowing()) {
-                        activity.secondLaunchPrompt.show();
+                        activity.bottomSheet.show();
                     }
                 }
             }, 3000);

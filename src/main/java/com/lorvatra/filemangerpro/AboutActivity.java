@@ -58,11 +58,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         if (IntentUtils.hasKitKat() && !IntentUtils.hasLollipop()) {
             toolbar.setPadding(0, DocumentsActivity.getStatusBarHeight(this), 0, 0);
         }
-        toolbar.setBackgroundColor(SettingsActivity.getPrimaryColor());
+        toolbar.setBackgroundColor(SettingsActivity.getStoredPrimaryColor());
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(null);
-        int g = IntentUtils.getStatusBarColor(SettingsActivity.getPrimaryColor());
+        int g = IntentUtils.getStatusBarColor(SettingsActivity.getStoredPrimaryColor());
         // Lollipop and later colour the window's status bar directly, while KitKat colours the
         // StatusBarHelper views instead.
         if (IntentUtils.hasLollipop()) {
@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 statusBarHelper.topView.setVisibility(View.VISIBLE);
             }
         }
-        g = SettingsActivity.getPrimaryColor();
+        g = SettingsActivity.getStoredPrimaryColor();
         // This picks the logo text colour. It is white at the smallest alpha that reaches a
         // contrast of 3.0 against the primary colour. If white cannot reach it, black
         // (MEASURED_STATE_MASK, opaque black) is tried. If neither works, it stays opaque white
