@@ -10,7 +10,6 @@ import com.lorvatra.filemangerpro.DocumentsApplication;
 
 import app.ui.callbacks.AdUtils;
 import app.ui.callbacks.DocumentsHostActivity;
-import app.ui.callbacks.adapter.RecentCursorAdapter;
 import app.ui.callbacks.loader.RootsLoader;
 import app.ui.callbacks.model.RootsCursorResult;
 
@@ -51,10 +50,10 @@ public class DocumentsLoaderCallbacks implements LoaderManager.LoaderCallbacks<R
             // Only non-null, non-empty cursors are cached, so an empty reload never overwrites
             // earlier data.
             AdUtils.cachedCursor = result.cursor;
-            fragment.recentsView.setAdapter(new RecentCursorAdapter(result.cursor, RecentsFragment.layoutMode));
+            fragment.recentsView.setAdapter(fragment.newAdapter(result.cursor, RecentsFragment.layoutMode));
         } else if (AdUtils.cachedCursor != null) {
             // Use cached cursor as fallback
-            fragment.recentsView.setAdapter(new RecentCursorAdapter(AdUtils.cachedCursor, RecentsFragment.layoutMode));
+            fragment.recentsView.setAdapter(fragment.newAdapter(AdUtils.cachedCursor, RecentsFragment.layoutMode));
         } else {
             // No data available at all
             fragment.emptyView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class SaveFileFragment extends Fragment implements View.OnClickListener {
         String newFileName = this.nameInput.getText().toString();
         String safeFileName = FileUtils.sanitizeFileName(newFileName);
         if (!TextUtils.isEmpty(safeFileName)) {
-            mimeType = safeFileName;
+            newFileName = safeFileName;
         }
         activity.saveNewDocument(mimeType, newFileName);
     }

@@ -34,7 +34,7 @@ public class RecentThumbAdapter extends BaseFileAdapter {
     public interface ThumbClickListener {}
 
     public RecentThumbAdapter(Context context, Cursor cursor) {
-        super(context, null);
+        super(context, cursor);
 
         SettingsActivity.getStoredPrimaryColor();
         this.context = context;
