@@ -147,6 +147,8 @@ public class DocumentsActivity extends DocumentsHostActivity {
         int id = item.getItemId();
         if (id == R.id.menu_settings) {
             startActivity(new Intent(this, NewSettingActivity.class));
+        } else if (id == R.id.menu_security) {
+            startActivity(new Intent(this, SettingsActivity.class));
         } else if (id == R.id.menu_bookmarks) {
             j().show(new BookmarkDialog(), "bookmarks");
         } else if (id == R.id.menu_connections) {

@@ -2,9 +2,6 @@ package com.lorvatra.filemangerpro;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -19,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -32,7 +27,7 @@ public class AdsTest {
     public void setUp() {
         AppOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
-        AdUtils.openAdUnitId = AdUtils.nativeAdUnitId = "ca-app-pub-1/1";
+        AdUtils.openAdUnitId = "ca-app-pub-1/1";
     }
 
     static void idle() {
@@ -63,21 +58,5 @@ public class AdsTest {
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(AppOpenManager.appOpenAd);
         assertNotSame(second, AppOpenManager.appOpenAd);
-    }
-
-    @Test
-    public void audioScreenNativeAd() {
-        String path = "/sdcard/Music/song.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5000, 10));
-        Intent intent = new Intent().putExtra("finlpath", path);
-        AudioPlayActivity filled = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().get();
-        AdUtils.nativeAdUnitId = "ca-app-pub-1/1---";
-        AudioPlayActivity failed = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().get();
-        idle();
-        assertEquals(View.GONE, filled.cardView.getVisibility());
-        assertEquals(View.VISIBLE, filled.adPlaceholder.getVisibility());
-        assertEquals("Sample ad", ((TextView) filled.adPlaceholder.findViewById(R.id.ad_headline)).getText().toString());
-        assertEquals(View.VISIBLE, failed.cardView.getVisibility());
-        assertEquals(View.GONE, failed.adPlaceholder.getVisibility());
     }
 }

@@ -254,6 +254,8 @@ public class DocumentsActivityTest {
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         shadowOf(activity).clickMenuItem(R.id.menu_settings);
         assertEquals(NewSettingActivity.class.getName(), started(activity));
+        shadowOf(activity).clickMenuItem(R.id.menu_security);
+        assertEquals(SettingsActivity.class.getName(), started(activity));
         shadowOf(activity).clickMenuItem(R.id.menu_bookmarks);
         idle(0);
         BookmarkDialog dialog = (BookmarkDialog) activity.getFragmentManager().findFragmentByTag("bookmarks");
