@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
 package c.h.b;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
