@@ -148,7 +148,7 @@ public class FileProvider extends ContentProvider {
         String name = getFileForUri(uri).getName();
         int dot = name.lastIndexOf('.');
         String type = dot < 0 ? null
-                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT));
         return type != null ? type : "application/octet-stream";
     }
 

@@ -74,7 +74,7 @@ public class RecyclerView extends ScrollView {
             return 0;
         }
 
-        public final void notifyDataSetChanged() {
+        public void notifyDataSetChanged() {
             a_4.a();
         }
     }

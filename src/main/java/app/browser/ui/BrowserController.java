@@ -180,17 +180,20 @@ public class BrowserController extends Fragment implements View.OnClickListener 
     }
 
     public class FileAdapter extends RecyclerView.Adapter<FileHolder> {
-        public Cursor cursor;
+        public Cursor cursor = new RootsCursorResult(listFiles()).cursor;
 
+        // The folder is read again at each change notice, so deleted files leave the list.
         @Override
-        public int getItemCount() {
-            // The folder is read again at each change notice, so deleted files leave the list.
-            if (cursor != null) {
-                cursor.close();
-            }
+        public void notifyDataSetChanged() {
+            cursor.close();
             cursor = new RootsCursorResult(listFiles()).cursor;
             checked.values().removeIf(doc -> !new File(doc.path).exists());
             actions.setVisibility(checked.isEmpty() ? View.GONE : View.VISIBLE);
+            super.notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemCount() {
             return cursor.getCount();
         }
 

@@ -61,6 +61,7 @@ public class DocumentsActivityTest {
     @After
     public void tearDown() {
         AdUtils.nativeAdUnitId = NATIVE_AD_UNIT_ID;
+        DocumentsApplication.hideItemMenus = false;
     }
 
     @Before
@@ -249,7 +250,7 @@ public class DocumentsActivityTest {
     }
 
     @Test
-    public void bookmarksListRemoveOnlyMatchingAndOpen() {
+    public void menuReachesSettingsAndBookmarksRemoveOnlyMatching() {
         DocumentsActivity activity = start(null);
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         shadowOf(activity).clickMenuItem(R.id.menu_settings);
@@ -319,7 +320,6 @@ public class DocumentsActivityTest {
         }
         DocumentsApplication.hideItemMenus = true;
         assertEquals(View.INVISIBLE, fragment.adapter.getView(0, null, fragment.listView).findViewById(R.id.button_popup).getVisibility());
-        DocumentsApplication.hideItemMenus = false;
 
         fragment.listView.getChildAt(0).findViewById(R.id.button_popup).performClick();
         idle(0);

@@ -40,6 +40,7 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        InterstitialAdManager.interstitialAd = null;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

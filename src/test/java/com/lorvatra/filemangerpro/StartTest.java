@@ -52,6 +52,8 @@ public class StartTest {
                     app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
 
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            SplashActivity.appList.clear();
+            InterstitialAdManager.isAdLoaded = InterstitialAdManager.loadFailed = false;
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
             // The app list and remote config answer from background threads.
             for (int i = 0; i < 100 && (SplashActivity.appList.isEmpty() || !(InterstitialAdManager.isAdLoaded || InterstitialAdManager.loadFailed)); i++) {

@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
 package d.f.b.b.j1;
 
 /** Stand-in for ExoPlayer's track selector, built from a track selection factory. */

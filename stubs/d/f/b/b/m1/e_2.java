@@ -1,3 +1,4 @@
+// Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
 package d.f.b.b.m1;
 
 /** Stand-in for ExoPlayer's clock; {@link #a} is the system clock. */

@@ -26,10 +26,10 @@ public class SettingScreensTest {
         @SuppressWarnings("unchecked")
         Class<? extends android.app.Activity>[] screens = new Class[]{GeneralSettingActivity.class, AdvanceSettingActivity.class, SecuritySettingActivity.class, AboutActivity.class};
         int[] rows = {R.id.setting_general, R.id.setting_advance, R.id.setting_security, R.id.setting_about};
-        String defaultId = "ca-app-pub-1/2---";
+        String defaultId = AdUtils.nativeAdUnitId;
         try {
             for (int i = 0; i < 3; i++) {
-                AdUtils.nativeAdUnitId = defaultId;
+                AdUtils.nativeAdUnitId = "ca-app-pub-1/2---";
                 SettingScreenActivity failed = (SettingScreenActivity) Robolectric.setupActivity(screens[i]);
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 assertEquals(View.VISIBLE, failed.adCardView.getVisibility());
