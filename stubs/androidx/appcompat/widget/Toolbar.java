@@ -13,10 +13,6 @@ public class Toolbar extends android.widget.Toolbar {
     public TextView mTitleTextView;
     public CharSequence mTitleText;
 
-    public Toolbar(Context context) {
-        super(context);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import com.google.android.gms.ads.MediaContent;
 public class MediaView extends FrameLayout {
     final ImageView image;
 
-    public MediaView(Context context) {
-        this(context, null);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         image = new ImageView(context);

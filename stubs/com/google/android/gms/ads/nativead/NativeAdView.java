@@ -14,10 +14,6 @@ public class NativeAdView extends FrameLayout {
     View iconView;
     MediaView mediaView;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

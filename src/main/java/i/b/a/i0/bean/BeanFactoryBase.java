@@ -15,11 +15,6 @@ public abstract class BeanFactoryBase {
     public boolean hasProcessors;
     public final Set<String> inCreation = ConcurrentHashMap.newKeySet();
 
-    public void addProcessor(Processor processor) {
-        processors.add(processor);
-        hasProcessors = true;
-    }
-
     /** A name already in creation is refused, so a circular reference fails instead of looping. */
     public void beforeCreation(String name) {
         if (!inCreation.add(name)) {

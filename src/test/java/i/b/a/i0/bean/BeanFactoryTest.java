@@ -70,9 +70,10 @@ public class BeanFactoryTest {
     public void lazyFactoryChainsObjectProcessorsInOrder() {
         BeanFactoryImpl owner = new BeanFactoryImpl();
         List<String> names = new ArrayList<>();
-        owner.addProcessor((ObjectProcessor) (value, name) -> value + "a");
-        owner.addProcessor(new Processor() { });
-        owner.addProcessor((ObjectProcessor) (value, name) -> {
+        owner.hasProcessors = true;
+        owner.processors.add((ObjectProcessor) (value, name) -> value + "a");
+        owner.processors.add(new Processor() { });
+        owner.processors.add((ObjectProcessor) (value, name) -> {
             names.add(name);
             return value + "b";
         });
