@@ -75,10 +75,12 @@ public class FtpServerFragment extends Fragment implements View.OnClickListener 
         if (v.getId() == R.id.action) {
             if (FtpServerUtils.isRunning(getActivity())) {
                 final Intent intent = new Intent("com.lorvatra.filemangerpro.action.STOP_FTPSERVER");
+                intent.setPackage(getActivity().getPackageName());
                 intent.putExtras(getArguments());
                 getActivity().sendBroadcast(intent);
             } else if (FtpServerUtils.isWifiConnected(getActivity())) {
                 final Intent intent = new Intent("com.lorvatra.filemangerpro.action.START_FTPSERVER");
+                intent.setPackage(getActivity().getPackageName());
                 intent.putExtras(getArguments());
                 getActivity().sendBroadcast(intent);
             } else {
@@ -186,6 +188,7 @@ public class FtpServerFragment extends Fragment implements View.OnClickListener 
             } else {
                 Fragment context1 = FtpServerFragment.this;
                 Intent intent1 = new Intent("com.lorvatra.filemangerpro.action.STOP_FTPSERVER");
+                intent1.setPackage(context1.getActivity().getPackageName());
                 intent1.putExtras(context1.getArguments());
                 context1.getActivity().sendBroadcast(intent1);
                 setServerRunning(false);

@@ -37,6 +37,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.background.service.FtpServerService;
@@ -96,10 +97,13 @@ public class FtpServerFragmentTest {
         }
     }
 
-    // The user taps Start; the receiver starts the service, which the OS would then run.
+    // The user taps Start; the receiver starts the service, which the OS would then run. The
+    // broadcast names the app, so that a phone delivers it to the manifest receiver.
     void clickStart() {
         fragment.actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
         Intent started = shadowOf(app).getNextStartedService();
         service = Robolectric.buildService(FtpServerService.class, started).create().startCommand(0, 1);
     }

@@ -160,7 +160,9 @@ public class HomeFragmentTest {
         menu(list, R.id.menu_open);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(Uri.fromFile(photo), view.getData());
+        assertEquals(activity.getUri(photo), view.getData());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()),
+                activity.getContentResolver().openInputStream(view.getData()).readAllBytes());
         assertEquals("image/png", view.getType());
 
         menu(list, R.id.menu_share);

@@ -4,6 +4,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
+import androidx.core.content.FileProvider;
+
+import com.lorvatra.filemangerpro.DocumentsApplication;
+
 import java.io.File;
 
 /**
@@ -21,8 +25,9 @@ public class DocumentInfo {
     public Uri derivedUri;
 
     /**
-     * Fills every field from the cursor's current row. The Uri is the file's own when the row
-     * has a path, else the document Uri of authority and id.
+     * Fills every field from the cursor's current row. The Uri is the app's FileProvider Uri of
+     * the file when the row has a path (other apps can open it), else the document Uri of
+     * authority and id.
      */
     public void updateFromCursor(Cursor cursor, String authority) {
         this.authority = authority;
@@ -34,7 +39,8 @@ public class DocumentInfo {
         this.lastModified = getCursorLong(cursor, "last_modified");
         this.flags = getCursorInt(cursor, "flags");
         if (path != null) {
-            this.derivedUri = Uri.fromFile(new File(path));
+            this.derivedUri = FileProvider.getUriForFile(DocumentsApplication.instance,
+                    DocumentsApplication.instance.getPackageName() + ".provider", new File(path));
         } else if (authority != null && documentId != null) {
             this.derivedUri = DocumentsContract.buildDocumentUri(authority, documentId);
         } else {
