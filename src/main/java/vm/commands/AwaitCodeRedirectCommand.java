@@ -111,11 +111,19 @@ public class AwaitCodeRedirectCommand implements Command{
 
         URL redirect = new URL(responseUrl);
         String query = redirect.getQuery();
+        if (query == null) {
+            interpreter.error = new ScriptError("The redirect has no query", "Authentication");
+            return;
+        }
 
         Map<String,String> map = new TreeMap();
 
         for(String entry: query.split("&")) {
             int index = entry.indexOf("=");
+            if (index < 0) {
+                map.put(URLDecoder.decode(entry, "UTF-8"), "");
+                continue;
+            }
             map.put(URLDecoder.decode(entry.substring(0, index), "UTF-8"), URLDecoder.decode(entry.substring(index + 1),"UTF-8"));
         }
 

@@ -64,15 +64,19 @@ public class CreateCommand implements Command {
             Class<?> clazz = Class.forName("com.cloudrail.si.types."+type);
             Constructor constructor = null;
 
-            // the first public constructor with a matching parameter count is used
+            // the first public constructor whose parameter types take the arguments is used
             for (Constructor c : clazz.getConstructors()) {
                 Class[] classes = c.getParameterTypes();
                 if (classes.length != objList.size())
                     continue;
-                for (Class aClass : classes) {
-                    Class typeClass = objList.getClass();
-                    typeClass.isInstance(aClass);
+                boolean matches = true;
+                for (int i = 0; i < classes.length; i++) {
+                    Object obj = objList.get(i);
+                    if (obj != null && !classes[i].isInstance(obj))
+                        matches = false;
                 }
+                if (!matches)
+                    continue;
                 constructor = c;
                 break;
             }

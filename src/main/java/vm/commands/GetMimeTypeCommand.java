@@ -25,12 +25,12 @@ public class GetMimeTypeCommand implements Command {
         if (mimeTypes == null) {
             mimeTypes = new HashMap<>();
             // each line of the resource has the form extension:mime-type
-            BufferedReader reader = new BufferedReader(new InputStreamReader(GetMimeTypeCommand.class.getResourceAsStream("MIMETypeMap.txt")));
-
-            String line;
-            while ( (line = reader.readLine()) != null) {
-                String[] entry = line.split("\\:");
-                mimeTypes.put(entry[0],entry[1]);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(GetMimeTypeCommand.class.getResourceAsStream("MIMETypeMap.txt")))) {
+                String line;
+                while ( (line = reader.readLine()) != null) {
+                    String[] entry = line.split("\\:");
+                    mimeTypes.put(entry[0],entry[1]);
+                }
             }
         }
         String result = mimeTypes.get(ext);

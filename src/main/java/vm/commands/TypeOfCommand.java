@@ -39,6 +39,9 @@ public class TypeOfCommand implements Command {
         else if (inObj instanceof byte[]) {
             result = "Data";
         }
+        else if (inObj instanceof Boolean) {
+            result = "Boolean";
+        }
 
         interpreter.assign(outRef, result);
     }

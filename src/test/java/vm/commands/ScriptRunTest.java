@@ -55,6 +55,9 @@ public class ScriptRunTest {
         List<Object> s = run("{'main':[['create','$S0','String','a',1],['create','$S1','Number',2],"
                 + "['create','$S2','Number',2.5],['create','$S3','Number'],['create','$S4','Array','a','b']]}");
         assertEquals(Arrays.asList("a1", 2L, 2.5, 0.0, Arrays.asList("a", "b")), s);
+        List<Object> labels = run("{'main':[['create','$S0','Label','a'],['create','$S1','Label',2]]}");
+        assertEquals("a", ((com.cloudrail.si.types.Label) labels.get(0)).text);
+        assertEquals("#2", ((com.cloudrail.si.types.Label) labels.get(1)).text);
         assertThrows(IllegalArgumentException.class, () -> script("{'main':[['create','$L0','Number',1,2]]}").run());
         assertThrows(IllegalArgumentException.class, () -> script("{'main':[['create','$L0','Number','x']]}").run());
         assertThrows(IllegalArgumentException.class, () -> script("{'main':[['create','$L0','Object',1]]}").run());
@@ -73,7 +76,7 @@ public class ScriptRunTest {
         List<Object> s = run("{'main':[['set','$L0',[]],['typeOf','$S0','$L0'],['create','$L0','Object'],"
                 + "['typeOf','$S1','$L0'],['set','$L0','a'],['typeOf','$S2','$L0'],['set','$L0',1.5],"
                 + "['typeOf','$S3','$L0'],['typeOf','$S4','$P0'],['set','$L0',true],['typeOf','$S5','$L0']]}", new byte[1]);
-        assertEquals(Arrays.asList("Array", "Object", "String", "Number", "Data", null), s);
+        assertEquals(Arrays.asList("Array", "Object", "String", "Number", "Data", "Boolean"), s);
     }
 
     @Test

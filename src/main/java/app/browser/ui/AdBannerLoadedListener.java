@@ -59,6 +59,7 @@ public class AdBannerLoadedListener implements NativeAd.OnNativeAdLoadedListener
         googleNativeAdView.setBodyView(bodyView);
         googleNativeAdView.setCallToActionView(callToAction);
 
+        ((TextView) googleNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) googleNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) googleNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 

@@ -23,6 +23,6 @@ public class ShareScanCompletedListener implements MediaScannerConnection.OnScan
         shareIntent.setType(!FileTypeChecker.matches(FileTypeChecker.mimeTypes, this.host.browser.selection.mimeType) ? this.host.browser.selection.mimeType : "*/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", this.host.browser.getResources().getString(R.string.app_name));
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
-        this.host.browser.startActivity(Intent.createChooser(shareIntent, "Share Video"));
+        this.host.browser.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 }

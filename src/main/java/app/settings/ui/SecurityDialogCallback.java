@@ -18,7 +18,9 @@ public class SecurityDialogCallback extends BaseDialogCallback {
     @Override
     public void onPinEntered(String str) {
         int i = SecuritySettingActivity.defaultFlag;
-        // The entered text is ignored. The new dialog is shown before this one is dismissed.
+        // The entry is kept for the new dialog to confirm, which is shown before this one is
+        // dismissed.
+        this.activity.firstPin = str;
         this.activity.showPinDialog();
         this.dialog.dismiss();
     }

@@ -18,7 +18,9 @@ public class SecurityFragmentDialogCallback extends BaseDialogCallback {
     @Override
     public void onPinEntered(String str) {
         int i = SecurityPreferenceFragment.defaultFlag;
-        // The entered text is not checked. The next dialog is shown before this one is dismissed.
+        // The entry is kept for the next dialog to confirm, which is shown before this one is
+        // dismissed.
+        this.fragment.firstPin = str;
         this.fragment.showPinDialog();
         this.dialog.dismiss();
     }

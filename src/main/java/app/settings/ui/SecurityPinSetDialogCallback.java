@@ -22,7 +22,7 @@ public class SecurityPinSetDialogCallback extends BaseDialogCallback {
 
     @Override
     public void onPinEntered(String str) {
-        if (str.equals(str)) {
+        if (str.equals(this.activity.firstPin)) {
             SettingsActivity.savePin(this.activity, str);
             SecuritySettingActivity securitySettingActivity = this.activity;
             int i = R.string.pin_disabled;

@@ -21,7 +21,7 @@ public class SecurityPinSetFragmentCallback extends BaseDialogCallback {
 
     @Override
     public void onPinEntered(String str) {
-        if (str.equals(str)) {
+        if (str.equals(this.fragment.firstPin)) {
             SettingsActivity.savePin(this.fragment.getActivity(), str);
             SecurityPreferenceFragment securityPreferenceFragment = this.fragment;
             int i = R.string.pin_disabled;

@@ -74,7 +74,7 @@ public class ItemMenuClickListener implements View.OnClickListener {
                                     // is rescanned even when the file was already gone.
                                     holder.getAdapter().context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                                     holder.getAdapter().a_4.a();
-                                    Toast.makeText(holder.getAdapter().context, "Delete Successfully", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(holder.getAdapter().context, file.exists() ? "Delete failed" : "Delete Successfully", Toast.LENGTH_SHORT).show();
 
                                 }
 
@@ -159,11 +159,12 @@ public class ItemMenuClickListener implements View.OnClickListener {
                             }
                         }
 
-                        // If no activity can handle the intent, the exception is caught and the
-                        // tap does nothing.
+                        // If no activity can handle the intent, the exception is caught and a
+                        // message says so.
                         try {
                             holder.getAdapter().context.startActivity(intent);
                         } catch (Exception e2) {
+                            Toast.makeText(holder.getAdapter().context, "No app can open this file", Toast.LENGTH_SHORT).show();
                         }
                         return true;
                     }
@@ -175,11 +176,11 @@ public class ItemMenuClickListener implements View.OnClickListener {
                             @Override
                             public void onScanCompleted(String path, final Uri uri) {
                                 Intent intentApp = new Intent(Intent.ACTION_SEND);
-                                intentApp.setType("image/*");
+                                intentApp.setType(!FileTypeChecker.matches(FileTypeChecker.mimeTypes, holder.item.mimeType) ? holder.item.mimeType : "*/*");
                                 intentApp.putExtra(Intent.EXTRA_SUBJECT, holder.getAdapter().context.getResources().getString(R.string.app_name));
 
                                 intentApp.putExtra(Intent.EXTRA_STREAM, uri);
-                                holder.getAdapter().context.startActivity(Intent.createChooser(intentApp, "Share Video"));
+                                holder.getAdapter().context.startActivity(Intent.createChooser(intentApp, "Share via"));
                             }
                         });
 

@@ -50,11 +50,11 @@ public class BannerAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
         Button btn = nativeAdView.findViewById(R.id.ad_call_to_action);
         TextView headline = nativeAdView.findViewById(R.id.ad_headline);
 
-        // Headline, body and button are registered as asset views. Only the body and button text
-        // are filled here.
+        // Headline, body and button are registered as asset views and filled here.
         nativeAdView.setHeadlineView(headline);
         nativeAdView.setBodyView(body);
         nativeAdView.setCallToActionView(btn);
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 

@@ -33,14 +33,18 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         String message = "google_inter_onAdFailedToShowFullScreenContent_ " + adError;
-        // Dropping the reference makes showInterstitial skip this ad and reload only if loadFailed
-        // is set.
+        // Dropping the reference and marking the ad failed makes the next showInterstitial load a
+        // new one.
         InterstitialAdManager.interstitialAd = null;
+        InterstitialAdManager.isAdLoaded = false;
+        InterstitialAdManager.loadFailed = true;
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
+        // A shown ad can't show again, so it is dropped while the next one loads.
+        InterstitialAdManager.interstitialAd = null;
         InterstitialAdManager.loadInterstitial(context);
     }
 }

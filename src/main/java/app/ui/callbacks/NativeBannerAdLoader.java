@@ -51,11 +51,11 @@ public class NativeBannerAdLoader implements NativeAd.OnNativeAdLoadedListener {
         Button callToActionView = googleAdView.findViewById(R.id.ad_call_to_action);
         TextView headlineView = googleAdView.findViewById(R.id.ad_headline);
 
-        // The headline view is registered with the ad view but gets no text here.
         googleAdView.setHeadlineView(headlineView);
         googleAdView.setBodyView(bodyView);
         googleAdView.setCallToActionView(callToActionView);
 
+        ((TextView) googleAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) googleAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) googleAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Called after the asset views are registered and filled, so the ad view has them all.

@@ -93,8 +93,8 @@ public class AudioPlayActivity extends AppCompatActivity {
 
 
     /**
-     * This refreshes the seek bar and both time labels from the player every 100 ms and always
-     * reposts itself. Only the play button first posts it.
+     * This refreshes the seek bar and both time labels from the player every 100 ms and reposts
+     * itself until the screen is destroyed.
      */
     public Runnable progressRunnable = new Runnable() {
         @SuppressLint("NewApi")
@@ -169,7 +169,7 @@ public class AudioPlayActivity extends AppCompatActivity {
         // (lastIndexOf -1 + 1 = 0).
         this.titleText.setText(str.substring(str.lastIndexOf("/") + 1));
         this.mediaPlayer = new MediaPlayer();
-        // A failed setDataSource is only logged, and preparePlayer then logs its own failure too.
+        // A failed setDataSource is only logged, and preparePlayer then shows its own failure.
         try {
             this.mediaPlayer.setDataSource(this.filePath);
         } catch (IOException e) {
@@ -306,9 +306,13 @@ public class AudioPlayActivity extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        handler.removeCallbacks(progressRunnable);
         MediaPlayer mediaPlayer2 = this.mediaPlayer;
         if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
             this.mediaPlayer.stop();
+        }
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
         }
         super.onDestroy();
     }
@@ -328,20 +332,18 @@ public class AudioPlayActivity extends AppCompatActivity {
     }
 
     /**
-     * Every prepare failure is only logged, and the player stays unprepared.
+     * A prepare failure is logged and shown, and the play button is disabled, as the player stays
+     * unprepared.
      */
     public void preparePlayer() {
         try {
             this.mediaPlayer.prepare();
             this.mediaPlayer.setOnPreparedListener(new AudioPreparedListener(this));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
-        } catch (SecurityException e2) {
-            e2.printStackTrace();
-        } catch (IllegalStateException e3) {
-            e3.printStackTrace();
-        } catch (IOException e4) {
-            e4.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            playButton.setEnabled(false);
+            Toast.makeText(this, "Can't play this file", Toast.LENGTH_SHORT).show();
         }
     }
 }

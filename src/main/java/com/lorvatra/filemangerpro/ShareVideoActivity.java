@@ -247,7 +247,7 @@ public class ShareVideoActivity extends j_2 {
     }
 
     public void initPlayer() {
-        // Any failure is swallowed and can leave mediaSource or player unset. onResume and onPause
+        // Any failure is shown and can leave mediaSource or player unset. onResume and onPause
         // guard their use with try blocks.
         try {
             mediaSource = new p(Uri.parse(filePath), httpDataSourceFactory, extractorsFactory, null, null);
@@ -279,6 +279,7 @@ public class ShareVideoActivity extends j_2 {
                 }
             });
         } catch (Exception e) {
+            Toast.makeText(this, "Can't play this video", Toast.LENGTH_SHORT).show();
         }
     }
 }

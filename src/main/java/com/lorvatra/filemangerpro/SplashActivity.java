@@ -38,6 +38,7 @@ import j.u;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class SplashActivity extends j_2 {
@@ -54,6 +55,7 @@ public class SplashActivity extends j_2 {
     public boolean navigated=false;
     public static int permissionRequestCount=0;
     public AlertDialog alertDialog;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -190,7 +192,7 @@ public class SplashActivity extends j_2 {
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, PER_REQUEST_CODE);
                                 continue;
                             }
-                            if (0 == grantResults[storageDeniedCount]) {
+                            if (0 == grantResults[Arrays.asList(permissions).indexOf(permission)]) {
                                 continue;
                             }
                             Toast.makeText(this, "Read and write storage is not allowed！", Toast.LENGTH_SHORT).show();
@@ -299,7 +301,9 @@ public class SplashActivity extends j_2 {
     }
 
     public void openDocumentsDelayed() {
-        new Handler().postDelayed(new Runnable() {
+        // A navigation still waiting is replaced, so the documents screen opens once
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 int sdkVerson = Build.VERSION.SDK_INT;

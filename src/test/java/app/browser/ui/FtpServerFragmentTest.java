@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.background.service.FtpServerService;
+import app.ui.callbacks.AdUtils;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ public class FtpServerFragmentTest {
     FtpServerFragment fragment;
     ServiceController<FtpServerService> service;
     int port;
+    final String bannerAdUnitId = AdUtils.bannerAdUnitId;
 
     @Before
     public void setUp() throws Exception {
@@ -65,6 +67,7 @@ public class FtpServerFragmentTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("192.168.1.5"));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        AdUtils.bannerAdUnitId = "ca-app-pub-1/3";
 
         DocumentsActivity activity = Robolectric.buildActivity(DocumentsActivity.class).setup().get();
         activity.openRoot(activity.rootsCache.rootsByAuthority.map.get(ExplorerProvider.AUTHORITY).get(0), false);
@@ -74,6 +77,7 @@ public class FtpServerFragmentTest {
 
     @After
     public void tearDown() {
+        AdUtils.bannerAdUnitId = bannerAdUnitId;
         if (service != null) {
             service.destroy();
             await(() -> FtpServerService.server == null);
@@ -157,6 +161,7 @@ public class FtpServerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
         assertEquals("Connect to a Wi-Fi network to start the FTP server", text(fragment.warningView));
+        assertEquals("Sample ad", ((TextView) fragment.getView().findViewById(R.id.ad_headline)).getText().toString());
     }
 
     @Test

@@ -140,8 +140,8 @@ public class HomeFragmentTest {
         assertEquals(note.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("finlpath"));
     }
 
-    void menu(RecyclerView list, int item) {
-        list.holders.get(0).itemView.findViewById(R.id.IV_A_vid_delete).performClick();
+    void menu(RecyclerView list, int row, int item) {
+        list.holders.get(row).itemView.findViewById(R.id.IV_A_vid_delete).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,12 +152,12 @@ public class HomeFragmentTest {
         RecyclerView list = recents(null);
         int primary = SettingsActivity.getStoredPrimaryColor();
 
-        menu(list, R.id.menu_info);
+        menu(list, 0, R.id.menu_info);
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(info).getMessage().toString().startsWith("Name: photo.png\nType: Image"));
         assertEquals(primary, info.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
 
-        menu(list, R.id.menu_open);
+        menu(list, 0, R.id.menu_open);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(activity.getUri(photo), view.getData());
@@ -165,14 +165,17 @@ public class HomeFragmentTest {
                 activity.getContentResolver().openInputStream(view.getData()).readAllBytes());
         assertEquals("image/png", view.getType());
 
-        menu(list, R.id.menu_share);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        menu(list, 1, R.id.menu_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse("content://media/external/file/photo.png"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.parse("content://media/external/file/song.mp3"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("audio/mpeg", send.getType());
+        assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
 
         // Delete asks first; the change notice binds the rows again.
         ((TextView) list.holders.get(0).itemView.findViewById(R.id.title)).setText("stale");
-        menu(list, R.id.menu_delete);
+        menu(list, 0, R.id.menu_delete);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(primary, confirm.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -70,4 +70,16 @@ public class InterstitialAdManagerTest {
         assertTrue(InterstitialAdManager.isAdLoaded);
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void anAdThatFailsToShowIsReplacedOnTheNextShow() {
+        InterstitialAdManager.loadInterstitial(activity);
+        idle();
+        InterstitialAdManager.showInterstitial(null, true);
+        idle();
+        InterstitialAdManager.showInterstitial(activity, true);
+        idle();
+        assertTrue(InterstitialAdManager.isAdLoaded);
+        assertNotNull(InterstitialAdManager.interstitialAd);
+    }
 }

@@ -1,5 +1,9 @@
 package com.lorvatra.filemangerpro;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lorvatra.filemangerpro.Data.MoreAppList;
@@ -15,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -87,5 +95,33 @@ public class SplashActivityTest {
         assertEquals("ca-app-pub-1200000000000001/1000000002", AdUtils.interstitialAdUnitId);
         assertEquals("ca-app-pub-1200000000000001/1000000003", AdUtils.nativeAdUnitId);
         assertEquals("ca-app-pub-1200000000000001/1000000004", AdUtils.bannerAdUnitId);
+    }
+
+    @Test
+    public void splashOpensTheDocumentsScreenOnceWhenBackFromSettingsOrResumed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("emulated");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // Storage granted in the app's settings while the splash waited
+        ActivityController<SplashActivity> fromSettings = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        fromSettings.get().resumeFromSettings = true;
+        fromSettings.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, startedActivities(app));
+        // Granted from the start, left and back within the splash delay
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, startedActivities(app));
+    }
+
+    // The documents screens started since the last call
+    private static int startedActivities(Application app) {
+        int count = 0;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; )
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(DocumentsActivity.class.getName()))
+                count++;
+        return count;
     }
 }

@@ -73,8 +73,9 @@ public class ViewerActivitiesTest {
     @Test
     public void audioFromUriPlaysSeeksSharesAndStopsOnBack() throws Exception {
         AdUtils.nativeAdUnitId = "ca-app-pub-1/2";
-        AudioPlayActivity activity = Robolectric.buildActivity(AudioPlayActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file("song.mp3", "song")))).setup().get();
+        ActivityController<AudioPlayActivity> controller = Robolectric.buildActivity(AudioPlayActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.fromFile(file("song.mp3", "song")))).setup();
+        AudioPlayActivity activity = controller.get();
         looper.idle();
         assertEquals("song.mp3", activity.titleText.getText().toString());
         assertTrue(activity.mediaPlayer.isPlaying());
@@ -105,6 +106,9 @@ public class ViewerActivitiesTest {
         }
         activity.backLayout.performClick();
         assertFalse(activity.mediaPlayer.isPlaying());
+        controller.destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.progressRunnable));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
     }
 
     @Test
@@ -118,6 +122,8 @@ public class ViewerActivitiesTest {
                 new Intent().putExtra("finlpath", path)).setup().get();
         looper.idle();
         assertEquals("gone.mp3", activity.titleText.getText().toString());
+        assertEquals("Can't play this file", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.playButton.isEnabled());
         assertEquals(View.VISIBLE, activity.cardView.getVisibility());
         activity.shareLayout.performClick();
         assertEquals("File not found", ShadowToast.getTextOfLatestToast());
@@ -125,12 +131,14 @@ public class ViewerActivitiesTest {
 
     @Test
     public void videoPlaysTogglesOnTapSharesAndRebuildsAfterSharing() throws Exception {
+        AdUtils.nativeAdUnitId = "ca-app-pub-1/2";
         ActivityController<ShareVideoActivity> controller = Robolectric.buildActivity(ShareVideoActivity.class,
                 new Intent().putExtra("finlpath", file("clip.mp4", "clip").getPath())).setup();
         ShareVideoActivity activity = controller.get();
         looper.idle();
         assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("sharevideo_activity")));
         assertTrue(activity.player.mediaPlayer.isPlaying());
+        assertEquals("Sample ad", ((TextView) activity.findViewById(R.id.ad_headline)).getText().toString());
 
         activity.videoLayout.performClick();
         assertFalse(activity.player.mediaPlayer.isPlaying());
@@ -162,6 +170,7 @@ public class ViewerActivitiesTest {
         looper.idle();
         assertEquals(3, ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap().getHeight());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.native_banner)).getChildCount());
+        assertEquals("Sample ad", ((TextView) activity.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(View.GONE, activity.adLoadingView.getVisibility());
     }
 

@@ -39,13 +39,13 @@ public class APIClient {
         u.a retrofitBuilder = new u.a();
         q.b_2 urlBuilder = new q.b_2();
         q baseUrl;
-        if (urlBuilder.d(null, System.getProperty("filemangerpro.api.url", "http://203.0.113.10/")) == q.b_2.a.SUCCESS) {
+        if (urlBuilder.d(null, System.getProperty("filemangerpro.api.url", "https://203.0.113.10/")) == q.b_2.a.SUCCESS) {
             baseUrl = urlBuilder.a();
         } else {
             baseUrl = null;
         }
         if (baseUrl == null) {
-            throw new IllegalArgumentException("Illegal URL: " + System.getProperty("filemangerpro.api.url", "http://203.0.113.10/"));
+            throw new IllegalArgumentException("Illegal URL: " + System.getProperty("filemangerpro.api.url", "https://203.0.113.10/"));
         }
         List<String> pathSegments = baseUrl.f;
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {

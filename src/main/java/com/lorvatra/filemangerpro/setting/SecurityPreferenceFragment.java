@@ -20,6 +20,8 @@ import app.ui.callbacks.AdUtils;
 public class SecurityPreferenceFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
     public static int defaultFlag;
     public Preference pinSetPreference;
+    // The PIN entered first, which the set dialog's entry must repeat
+    public String firstPin;
 
     @Override
     public void onCreate(Bundle bundle) {

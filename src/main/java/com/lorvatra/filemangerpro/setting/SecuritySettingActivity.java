@@ -22,6 +22,8 @@ import app.ui.callbacks.AdUtils;
 public class SecuritySettingActivity extends SettingScreenActivity {
     public static int defaultFlag;
     public TextView summaryText;
+    // The PIN entered first, which the set dialog's entry must repeat
+    public String firstPin;
 
     @Override
     public void onCreate(Bundle bundle) {

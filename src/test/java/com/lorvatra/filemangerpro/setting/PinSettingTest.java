@@ -33,7 +33,11 @@ public class PinSettingTest {
         SecuritySettingActivity activity = Robolectric.setupActivity(SecuritySettingActivity.class);
         assertEquals("PIN disabled", activity.summaryText.getText().toString());
         activity.summaryText.performClick();
-        enter("");
+        enter("1234");
+        Dialog confirm = enter("1243");
+        assertTrue(confirm.isShowing());
+        assertEquals("PINs do not match", ((TextView) confirm.findViewById(R.id.pin_status)).getText().toString());
+        assertFalse(AdUtils.isPinSet(activity));
         enter("1234");
         assertEquals("PIN set", activity.summaryText.getText().toString());
         assertTrue(SettingsActivity.checkPin(activity, "1234"));
@@ -55,7 +59,9 @@ public class PinSettingTest {
         SecurityPreferenceFragment fragment = (SecurityPreferenceFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         ListView list = (ListView) fragment.getView().findViewById(android.R.id.list);
         list.performItemClick(null, 0, 0);
-        enter("");
+        enter("1234");
+        assertTrue(enter("1243").isShowing());
+        assertFalse(AdUtils.isPinSet(activity));
         enter("1234");
         assertEquals("PIN set", fragment.pinSetPreference.getSummary().toString());
         assertTrue(SettingsActivity.checkPin(activity, "1234"));
