@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -207,11 +208,12 @@ public class BrowserController extends Fragment implements View.OnClickListener 
             cursor.moveToPosition(position);
             holder.item = new DocumentInfo();
             holder.item.updateFromCursor(cursor, root.authority);
-            File file = new File(holder.item.path);
+            // The row's type says whether it is a folder; the file itself is not read again.
+            boolean folder = DocumentsContract.Document.MIME_TYPE_DIR.equals(holder.item.mimeType);
             holder.title.setText(holder.item.displayName);
             holder.check.setChecked(checked.containsKey(holder.item.path));
-            holder.icon.setImageResource(file.isDirectory() ? R.drawable.ic_root_folder : 0);
-            holder.size.setText(file.isDirectory() ? "Folder" : Formatter.formatFileSize(getActivity(), holder.item.size));
+            holder.icon.setImageResource(folder ? R.drawable.ic_root_folder : 0);
+            holder.size.setText(folder ? "Folder" : Formatter.formatFileSize(getActivity(), holder.item.size));
         }
     }
 
