@@ -1,7 +1,7 @@
 // Stand-in for Retrofit's Gson converter factory in its obfuscated name: reads a body as JSON.
 package j.w.a;
 
-import d.f.e.g_2;
+import com.google.gson.Gson;
 import g.d0;
 import g.s;
 import h.f_2;
@@ -13,9 +13,9 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 public final class a {
-    public final g_2 a;
+    public final Gson a;
 
-    public a(g_2 gson) {
+    public a(Gson gson) {
         this.a = gson;
     }
 
@@ -27,6 +27,6 @@ public final class a {
         s contentType = body.D();
         Charset charset = contentType != null && contentType.c != null
                 ? Charset.forName(contentType.c) : StandardCharsets.UTF_8;
-        return a.a.fromJson(buffer.u0(buffer.c, charset), type);
+        return a.fromJson(buffer.u0(buffer.c, charset), type);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvatra.filemangerpro.Data;
 
-import d.f.e.g_2;
+import com.google.gson.Gson;
 
 import g.b0;
 import g.d0;
@@ -52,7 +52,7 @@ public class APIClient {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
         retrofitBuilder.b = new t(retrofitBuilder, baseUrl);
-        retrofitBuilder.c.add(new j.w.a.a(new g_2()));
+        retrofitBuilder.c.add(new j.w.a.a(new Gson()));
         retrofitBuilder.a = client;
         if (retrofitBuilder.b == null) {
             throw new IllegalStateException("Base URL required.");

@@ -1,6 +1,6 @@
 package com.lorvatra.filemangerpro.Data;
 
-import d.f.e.s.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,9 +8,9 @@ import java.util.List;
 public class MoreAppList {
 
 
-    @b_2("MESSAGE")
+    @SerializedName("MESSAGE")
     private String mESSAGE;
-    @b_2("DATA")
+    @SerializedName("DATA")
     private List<DATum> dATA = new ArrayList<DATum>();
 
     public List<DATum> getDATA() {
@@ -32,17 +32,17 @@ public class MoreAppList {
 
     public class DATum {
 
-        @b_2("ID")
+        @SerializedName("ID")
         private Integer iD;
-        @b_2("Name")
+        @SerializedName("Name")
         private String name;
-        @b_2("Description")
+        @SerializedName("Description")
         private String description;
-        @b_2("Icon")
+        @SerializedName("Icon")
         private String icon;
-        @b_2("IconNativ")
+        @SerializedName("IconNativ")
         private String iconNative;
-        @b_2("PackageName")
+        @SerializedName("PackageName")
         private String packageName;
 
         public Integer getID() {
