@@ -1,11 +1,17 @@
-// Stand-in for androidx.core.content.ContextCompat: colours and drawables through the platform
-// Context.
+// Stand-in for androidx.core.content.ContextCompat: permission check, colours and drawables
+// through the platform Context.
 package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Process;
 
 public class ContextCompat {
+    /** PERMISSION_GRANTED or PERMISSION_DENIED for this process. */
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }

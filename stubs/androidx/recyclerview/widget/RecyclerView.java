@@ -31,12 +31,12 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a_4.views.remove(this);
+            this.adapter.mObservable.views.remove(this);
         }
         this.adapter = adapter;
         holders.clear();
         if (adapter != null) {
-            adapter.a_4.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         rebuild();
     }
@@ -61,8 +61,8 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        /** The change notice: its a() reshows every list this adapter is set on. */
-        public final AdapterDataObservable a_4 = new AdapterDataObservable();
+        /** The change notice: its notifyChanged() reshows every list this adapter is set on. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -75,14 +75,14 @@ public class RecyclerView extends ScrollView {
         }
 
         public void notifyDataSetChanged() {
-            a_4.a();
+            mObservable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable {
         public final List<RecyclerView> views = new ArrayList<>();
 
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
@@ -99,7 +99,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** The adapter position this holder was last bound at, -1 before the first bind. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return mPosition;
         }
     }

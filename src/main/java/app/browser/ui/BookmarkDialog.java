@@ -76,7 +76,7 @@ public class BookmarkDialog extends AlertDialogFragment {
                 return true;
             }
         });
-        c.a.c.i_2 dialog = new c.a.c.i_2(getActivity());
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog(getActivity());
         dialog.setTitle("Bookmarks");
         dialog.setView(list);
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getText(android.R.string.cancel), new DismissNoopListener(this));

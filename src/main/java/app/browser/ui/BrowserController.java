@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatra.filemangerpro.DocumentsActivity;
@@ -104,12 +105,12 @@ public class BrowserController extends Fragment implements View.OnClickListener 
     public void onClick(View v) {
         if (v.getId() == R.id.browser_delete) {
             // One file goes at once, several in the background.
-            c.a.c.i_2.a builder = new c.a.c.i_2.a(getActivity());
-            builder.a.f = "Are you sure you want to delete?";
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mMessage = "Are you sure you want to delete?";
             String path = checked.size() == 1 ? checked.keySet().iterator().next() : null;
-            builder.c(android.R.string.ok, new DeleteFileListener(this, path));
-            builder.b(android.R.string.cancel, new DismissDialogListener(this));
-            Dialog dialog = builder.a();
+            builder.setPositiveButton(android.R.string.ok, new DeleteFileListener(this, path));
+            builder.setNegativeButton(android.R.string.cancel, new DismissDialogListener(this));
+            Dialog dialog = builder.create();
             dialog.show();
             AlertDialogFragment.updateButtons(dialog);
         } else if (checked.size() == 1) {

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.text.format.Formatter;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+
 import com.lorvatra.filemangerpro.DocumentsApplication;
 
 import app.filemanager.core.model.DocumentInfo;
@@ -18,11 +21,11 @@ import app.ui.callbacks.AlertDialogFragment;
 public class InfoDialogs {
 
     // A document of the library (a media collection) shows the same details.
-    public static void showDialog(c.m.a.i_2 fm, DocumentInfo doc) {
+    public static void showDialog(FragmentManager fm, DocumentInfo doc) {
         show(fm, doc);
     }
 
-    public static void show(c.m.a.i_2 fm, DocumentInfo doc) {
+    public static void show(FragmentManager fm, DocumentInfo doc) {
         Context context = DocumentsApplication.instance;
         Bundle args = new Bundle();
         args.putString("details", "Name: " + doc.displayName + "\nType: " + MimeUtils.getTypeName(doc.mimeType)
@@ -37,10 +40,10 @@ public class InfoDialogs {
     public static class DetailsFragment extends AlertDialogFragment {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            c.a.c.i_2.a builder = new c.a.c.i_2.a(getActivity());
-            builder.a.f = getArguments().getString("details");
-            builder.c(android.R.string.ok, null);
-            return builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.P.mMessage = getArguments().getString("details");
+            builder.setPositiveButton(android.R.string.ok, null);
+            return builder.create();
         }
     }
 }

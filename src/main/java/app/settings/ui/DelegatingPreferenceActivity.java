@@ -7,6 +7,10 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+
 import app.filemanager.core.utils.Constants;
 import app.filemanager.core.utils.IntentUtils;
 
@@ -17,20 +21,20 @@ import app.filemanager.core.utils.IntentUtils;
 public abstract class DelegatingPreferenceActivity extends PreferenceActivity  {
    public abstract String getHostTitle();
 	
-	public c.a.c.l mDelegate;
+	public AppCompatDelegate mDelegate;
 
     // Lazily creates the delegate that all window and content calls are routed to
-    public final c.a.c.l getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if (mDelegate == null) {
-            mDelegate = new c.a.c.m(this, getWindow(), null);
+            mDelegate = new AppCompatDelegateImpl(this, getWindow(), null);
         }
         return mDelegate;
     }
 
-    public c.a.c.a getActionBarCompat() {
-        c.a.c.m mDel = (c.a.c.m) getDelegate();
-        mDel.C();
-        return mDel.h;
+    public ActionBar getActionBarCompat() {
+        AppCompatDelegateImpl mDel = (AppCompatDelegateImpl) getDelegate();
+        mDel.initWindowDecorActionBar();
+        return mDel.mActionBar;
     }
 
 
@@ -39,8 +43,8 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity  {
         // The theme goes to the delegate, and the delegate is set up, before super.onCreate. The
         // theme is in place before any view is built.
         IntentUtils.applyTheme(getDelegate());
-    	getDelegate().f();
-        getDelegate().i(savedInstanceState);
+    	getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         getHostTitle();
         int value = Constants.currentTheme;
@@ -50,18 +54,18 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity  {
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        ((c.a.c.m) getDelegate()).x();
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
         super.onPostResume();
-        c.a.c.m mDel = (c.a.c.m) getDelegate();
-        mDel.C();
-        c.a.c.a actionBar = mDel.h;
+        AppCompatDelegateImpl mDel = (AppCompatDelegateImpl) getDelegate();
+        mDel.initWindowDecorActionBar();
+        ActionBar actionBar = mDel.mActionBar;
         // The action bar may be absent, so it is checked before use.
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setShowHideAnimationEnabled(true);
         }
     }
 
@@ -69,42 +73,42 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity  {
     public void addContentView(View view, ViewGroup.LayoutParams params) {
         // Content is added through the delegate rather than the framework window, like all the
         // setContentView overloads below.
-        getDelegate().c(view, params);
+        getDelegate().addContentView(view, params);
     }
 
     @Override
     public MenuInflater getMenuInflater() {
-        return getDelegate().e();
+        return getDelegate().getMenuInflater();
     }
 
     @Override
     public void invalidateOptionsMenu() {
-        getDelegate().g();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getDelegate().h(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The delegate is told of destruction only after the framework has handled it.
-        getDelegate().j();
+        getDelegate().onDestroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().k();
+        getDelegate().onStop();
     }
 
     @Override
     public void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        getDelegate().p(title);
+        getDelegate().setTitle(title);
     }
 
     @Override
@@ -117,17 +121,17 @@ public abstract class DelegatingPreferenceActivity extends PreferenceActivity  {
 
     @Override
     public void setContentView(int layoutResId) {
-        getDelegate().m(layoutResId);
+        getDelegate().setContentView(layoutResId);
     }
 
     @Override
     public void setContentView(View view) {
-        getDelegate().n(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        getDelegate().o(view, params);
+        getDelegate().setContentView(view, params);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import app.common.BaseDialogCallback;
 import app.ui.callbacks.AdUtils;
 import com.lorvatra.filemangerpro.R;
@@ -34,14 +36,14 @@ public class SecurityPinSetFragmentCallback extends BaseDialogCallback {
             // The confirmation is shown only for a non-empty PIN. An empty entry changes the
             // summary without a snackbar.
             if (str.length() > 0) {
-                this.fragment.showSnackbar(R.string.pin_set, c.h.c.a.b(this.fragment.getActivity(), R.color.button_text_color_default), -1);
+                this.fragment.showSnackbar(R.string.pin_set, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), -1);
                 statusText.setText(R.string.pin_set);
             }
             this.dialog.dismiss();
             return;
         }
         // On mismatch the dialog stays open so the PIN can be entered again.
-        this.fragment.showSnackbar(R.string.pin_mismatch, c.h.c.a.b(this.fragment.getActivity(), R.color.button_text_color_red), -1);
+        this.fragment.showSnackbar(R.string.pin_mismatch, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_red), -1);
         statusText.setText(R.string.pin_mismatch);
     }
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import app.common.BaseDialogCallback;
 import com.lorvatra.filemangerpro.R;
 import com.lorvatra.filemangerpro.setting.SecurityPreferenceFragment;
@@ -23,14 +25,14 @@ public class SecurityPinVerifyFragmentCallback extends BaseDialogCallback {
             // Saving an empty string is what disables protection.
             SettingsActivity.savePin(this.fragment.getActivity(), "");
             this.fragment.pinSetPreference.setSummary(R.string.pin_disabled);
-            this.fragment.showSnackbar(R.string.pin_disabled, c.h.c.a.b(this.fragment.getActivity(), R.color.button_text_color_default), -1);
+            this.fragment.showSnackbar(R.string.pin_disabled, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), -1);
             statusText.setText(R.string.pin_disabled);
             this.dialog.dismiss();
             return;
         }
         // On a wrong PIN the dialog stays open for another attempt, and the stored PIN is left
         // unchanged.
-        this.fragment.showSnackbar(R.string.incorrect_pin, c.h.c.a.b(this.fragment.getActivity(), R.color.button_text_color_red), -1);
+        this.fragment.showSnackbar(R.string.incorrect_pin, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_red), -1);
         statusText.setText(R.string.incorrect_pin);
     }
 

@@ -14,6 +14,8 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvatra.filemangerpro.DocumentsActivity;
 import com.lorvatra.filemangerpro.R;
@@ -56,11 +58,11 @@ public class ItemMenuClickListener implements View.OnClickListener {
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_delete: {
-                        c.a.c.i_2.a aBuilder = new c.a.c.i_2.a(holder.getAdapter().context);
-                        AlertController.b_2 params = aBuilder.a;
-                        params.f = "Are you sure you want to delete?";
-                        params.k = false;
-                        aBuilder.c(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder aBuilder = new AlertDialog.Builder(holder.getAdapter().context);
+                        AlertController.AlertParams params = aBuilder.P;
+                        params.mMessage = "Are you sure you want to delete?";
+                        params.mCancelable = false;
+                        aBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // A null path skips deletion, the broadcast and the toast, but the
@@ -73,7 +75,7 @@ public class ItemMenuClickListener implements View.OnClickListener {
                                     // The broadcast sits outside the exists() check, so the path
                                     // is rescanned even when the file was already gone.
                                     holder.getAdapter().context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                                    holder.getAdapter().a_4.a();
+                                    holder.getAdapter().mObservable.notifyChanged();
                                     Toast.makeText(holder.getAdapter().context, file.exists() ? "Delete failed" : "Delete Successfully", Toast.LENGTH_SHORT).show();
 
                                 }
@@ -85,14 +87,14 @@ public class ItemMenuClickListener implements View.OnClickListener {
                                 activity.onBackPressed();
                             }
                         });
-                        aBuilder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        aBuilder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
                         });
                         int dialogStyle = AlertDialogFragment.DEFAULT_FLAG;
-                        Dialog dialog = aBuilder.a();
+                        Dialog dialog = aBuilder.create();
                         dialog.show();
                         // Runs after show(), once the dialog's views have been created.
                         AlertDialogFragment.updateButtons(dialog);
@@ -106,7 +108,7 @@ public class ItemMenuClickListener implements View.OnClickListener {
                         activity.setInfoVisible(true);
                         final boolean isInLibraryMode = activity.isInLibraryMode();
 
-                        c.m.a.i_2 fm = activity.j();
+                        FragmentManager fm = activity.getSupportFragmentManager();
                         if (isInLibraryMode) {
                             InfoDialogs.showDialog(fm, holder.item);
                         } else {

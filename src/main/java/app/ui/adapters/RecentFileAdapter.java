@@ -72,7 +72,7 @@ public class RecentFileAdapter extends CursorRecyclerAdapter {
                     // ClassCastException. item must be bound before a tap, because doc.mimeType is
                     // dereferenced.
                     FileClickListener clickListener = listener;
-                    e();
+                    getAdapterPosition();
                     Fragment fragment = ((FragmentOpenListener) clickListener).fragment;
                     DocumentInfo doc = item;
                     ((DocumentsHostActivity) fragment.getActivity()).openDocument(doc);

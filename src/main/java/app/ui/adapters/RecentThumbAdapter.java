@@ -65,7 +65,7 @@ public class RecentThumbAdapter extends BaseFileAdapter {
                     // ClassCastException. A null listener fails with NullPointerException when
                     // fragment is read.
                     ThumbClickListener clickListener = listener;
-                    e();
+                    getAdapterPosition();
                     Fragment fragment = ((FragmentClickListener) clickListener).fragment;
                     // item is read at tap time, so it must already hold the bound document. A null
                     // item reaches openDocument and then fails on doc.mimeType.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvatra.filemangerpro.R;
@@ -65,7 +66,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter {
         // An icon of 0 means no resource id, so the root's icon is loaded from authority and
         // rootId instead.
         if (iconRes != 0) {
-            c.h.c.a.b(context, android.R.color.white);
+            ContextCompat.getColor(context, android.R.color.white);
             icon = MimeUtils.loadDrawable(context, iconRes);
             // mutate() gives this drawable its own state, so later changes do not affect other
             // drawables loaded from the same resource.
@@ -112,7 +113,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     ShortcutClickListener clickListener = listener;
-                    int position = e();
+                    int position = getAdapterPosition();
                     // The listener must be a ShortcutController, or the cast throws
                     // ClassCastException. The position indexes panel.shortcutsAdapter.items, so
                     // that list must match what this adapter shows.

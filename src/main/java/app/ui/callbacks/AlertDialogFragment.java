@@ -6,10 +6,12 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.filemanager.core.utils.IntentUtils;
 
-public class AlertDialogFragment extends c.a.c.u {
+public class AlertDialogFragment extends AppCompatDialogFragment {
     public static final int DEFAULT_FLAG = 0;
 
 
@@ -27,16 +29,16 @@ public class AlertDialogFragment extends c.a.c.u {
      * type.
      */
     public static Button getButton(Dialog dialog, int whichButton) {
-        c.a.c.i_2 alertDialog = (c.a.c.i_2) dialog;
-        AlertController alertController = alertDialog.d;
+        AlertDialog alertDialog = (AlertDialog) dialog;
+        AlertController alertController = alertDialog.alertController;
         alertController.getClass();
         switch (whichButton) {
             case -3:
-                return alertController.w;
+                return alertController.mButtonNeutral;
             case -2:
-                return alertController.s;
+                return alertController.mButtonNegative;
             case -1:
-                return alertController.o;
+                return alertController.mButtonPositive;
             default:
                 return null;
         }
@@ -45,14 +47,14 @@ public class AlertDialogFragment extends c.a.c.u {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (e) {
+        if (mShowsDialog) {
             // Buttons exist only once the dialog is shown, so styling waits for onShow.
-            g.setOnShowListener(new DialogInterface.OnShowListener() {
+            mDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialogInterface) {
                     // Any error while styling is swallowed, so the dialog still appears unstyled.
                     try {
-                        AlertDialogFragment.updateButtons(AlertDialogFragment.this.g);
+                        AlertDialogFragment.updateButtons(AlertDialogFragment.this.mDialog);
                     } catch (Exception e) {
                     }
                 }

@@ -18,6 +18,6 @@ public class NoteSnackbarListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // dismiss the snackbar
-        snackbar.c(3);
+        snackbar.dispatchDismiss(3);
     }
 }

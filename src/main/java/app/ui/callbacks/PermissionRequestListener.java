@@ -2,6 +2,8 @@ package app.ui.callbacks;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * Asks for the host's shared static permission list on click. Changing that list changes what is
  * requested.
@@ -18,6 +20,6 @@ public class PermissionRequestListener implements View.OnClickListener {
         DocumentsHostActivity activity = this.activity;
         String[] permissions = DocumentsHostActivity.permissions;
         // ask for the permissions listed by the host activity
-        c.h.b.a.d(activity, DocumentsHostActivity.permissions, 47);
+        ActivityCompat.requestPermissions(activity, DocumentsHostActivity.permissions, 47);
     }
 }

@@ -17,6 +17,6 @@ public class SnackbarDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // dismiss the snackbar
-        snackbar.c(3);
+        snackbar.dispatchDismiss(3);
     }
 }

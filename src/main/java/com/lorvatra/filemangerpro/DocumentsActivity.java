@@ -150,7 +150,7 @@ public class DocumentsActivity extends DocumentsHostActivity {
         } else if (id == R.id.menu_security) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (id == R.id.menu_bookmarks) {
-            j().show(new BookmarkDialog(), "bookmarks");
+            getSupportFragmentManager().show(new BookmarkDialog(), "bookmarks");
         } else if (id == R.id.menu_connections) {
             getFragmentManager().beginTransaction().replace(R.id.container, new ConnectionsFragment())
                     .addToBackStack(null).commit();

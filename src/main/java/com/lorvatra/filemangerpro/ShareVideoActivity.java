@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import c.a.c.j_2;
 import c.h.b.b_2;
 
 import com.facebook.ads.NativeAdLayout;
@@ -46,7 +46,7 @@ import support.core.common.CompatUtils;
  * Plays the video named by the launch intent and offers to share it. The player is rebuilt on
  * return from sharing or a restart.
  */
-public class ShareVideoActivity extends j_2 {
+public class ShareVideoActivity extends AppCompatActivity {
     /**
      * Static, so all instances share it. The share click and onRestart set it, and onResume clears
      * it once the player is rebuilt.

@@ -13,8 +13,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.widget.Toast;
 
-import c.a.c.j_2;
-import c.h.b.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.lorvatra.filemangerpro.Data.APIClient;
 import com.lorvatra.filemangerpro.Data.APIInterface;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static List<MoreAppList.DATum> appList = new ArrayList<>();
     public f_2 remoteConfig;
@@ -152,7 +153,7 @@ public class SplashActivity extends j_2 {
         int sdkVerson = Build.VERSION.SDK_INT;
         if (1 == requestCode && grantResults.length > 0) {
             for (String permission : permissions) {
-                boolean flag = a.e(SplashActivity.this, permission);
+                boolean flag = ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, permission);
                 if (flag) {
                     permissionRequestCount++;
                     if (sdkVerson >= Build.VERSION_CODES.R) {
@@ -165,7 +166,7 @@ public class SplashActivity extends j_2 {
                                 return;
                             }
 
-                            a.d(this, new String[]{
+                            ActivityCompat.requestPermissions(this, new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, PER_REQUEST_CODE);
                             storageDeniedCount = 1;
                             resumeFromSettings = false;
@@ -175,7 +176,7 @@ public class SplashActivity extends j_2 {
                     }
 
                 } else {
-                    if (c.h.c.a.a(SplashActivity.this, permission) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(SplashActivity.this, permission) == PackageManager.PERMISSION_GRANTED) {
                         if (!isFinishing()) {
                             permissionGranted = true;
                             if (!navigated) {
@@ -188,7 +189,7 @@ public class SplashActivity extends j_2 {
                     } else {
                         if (sdkVerson >= Build.VERSION_CODES.R) {
                             if (permissionRequestCount < 1) {
-                                a.d(this, new String[]{
+                                ActivityCompat.requestPermissions(this, new String[]{
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE}, PER_REQUEST_CODE);
                                 continue;
                             }
@@ -259,7 +260,7 @@ public class SplashActivity extends j_2 {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                         showPermissionDialog(SplashActivity.this, null, "You must allow Video to access photos, media and files on your device from Settings", "Settings", "Cancel");
                                     } else {
-                                        a.d(SplashActivity.this, new String[]{
+                                        ActivityCompat.requestPermissions(SplashActivity.this, new String[]{
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, PER_REQUEST_CODE);
                                     }
                                 }
@@ -290,7 +291,7 @@ public class SplashActivity extends j_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) || (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
-                a.d(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PER_REQUEST_CODE);
+                ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PER_REQUEST_CODE);
                 return false;
             }
         }

@@ -28,7 +28,7 @@ public class Snackbar {
     public final Runnable hide = new Runnable() {
         @Override
         public void run() {
-            c(2);
+            dispatchDismiss(2);
         }
     };
 
@@ -85,7 +85,7 @@ public class Snackbar {
             @Override
             public void onClick(View v) {
                 listener.onClick(v);
-                c(1);
+                dispatchDismiss(1);
             }
         });
         return this;
@@ -107,8 +107,8 @@ public class Snackbar {
         }
     }
 
-    /** dismiss: event is why the bar goes (1 action, 2 timeout, 3 by a call); it goes either way. */
-    public void c(int event) {
+    /** event is why the bar goes (1 action, 2 timeout, 3 by a call); it goes either way. */
+    public void dispatchDismiss(int event) {
         handler.removeCallbacks(hide);
         parent.removeView(view);
     }

@@ -12,6 +12,8 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.lorvatra.filemangerpro.setting.SettingsActivity;
 
 import java.util.Locale;
@@ -64,7 +66,7 @@ public class IntentUtils {
      * Applies the locale stored under "locale" (a language tag such as "fr") to the activity's
      * resources; nothing is done while none is stored.
      */
-    public static void applyLocale(c.a.c.l delegate) {
+    public static void applyLocale(AppCompatDelegate delegate) {
         Activity activity = delegate.activity;
         String tag = PreferenceManager.getDefaultSharedPreferences(activity).getString("locale", "");
         if (TextUtils.isEmpty(tag)) {
@@ -80,7 +82,7 @@ public class IntentUtils {
      * Sets the app style whose name is stored under "theme" (e.g. "AppTheme.ActionBar"); nothing
      * is done while none is stored or the name is no style of the app.
      */
-    public static void applyTheme(c.a.c.l delegate) {
+    public static void applyTheme(AppCompatDelegate delegate) {
         Activity activity = delegate.activity;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         String name = prefs.getString("theme", "");

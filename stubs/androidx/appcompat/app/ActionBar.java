@@ -1,13 +1,11 @@
 // Stand-in for the AppCompat action bar (androidx.appcompat.app.ActionBar): wraps the platform
 // ActionBar of the window or of a Toolbar.
-package c.a.c;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
+public class ActionBar {
+    public final android.app.ActionBar bar;
 
-public class a {
-    public final ActionBar bar;
-
-    public a(ActionBar bar) {
+    public ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 
@@ -19,8 +17,8 @@ public class a {
         bar.setTitle(title);
     }
 
-    /** setShowHideAnimationEnabled: animate show() and hide() only while the screen is in front. */
-    public void r(boolean enabled) {
+    /** Animates show() and hide() only while the screen is in front. */
+    public void setShowHideAnimationEnabled(boolean enabled) {
         bar.setShowHideAnimationEnabled(enabled);
     }
 }

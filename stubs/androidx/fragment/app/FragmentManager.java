@@ -1,18 +1,18 @@
 // Stand-in for the support fragment manager (androidx.fragment.app.FragmentManager): here the
 // activity's platform FragmentManager, which shows the compat dialog fragments.
-package c.m.a;
+package androidx.fragment.app;
 
-import android.app.FragmentManager;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-public class i_2 {
-    public final FragmentManager manager;
+public class FragmentManager {
+    public final android.app.FragmentManager manager;
 
-    public i_2(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Shows the dialog fragment under tag, as DialogFragment.show(manager, tag) does. */
-    public void show(c.a.c.u dialog, String tag) {
+    public void show(AppCompatDialogFragment dialog, String tag) {
         dialog.show(manager, tag);
     }
 }

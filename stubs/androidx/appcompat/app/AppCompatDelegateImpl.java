@@ -1,8 +1,7 @@
 // Stand-in for the AppCompat delegate implementation (androidx.appcompat.app.AppCompatDelegateImpl):
 // content, menus, title and the action bar go straight to the platform window and activity.
-package c.a.c;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,54 +11,55 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class m extends l {
+public class AppCompatDelegateImpl extends AppCompatDelegate {
     public final Window window;
-    /** The action bar, once C() has found one. */
-    public a h;
+    /** The action bar, once initWindowDecorActionBar() has found one. */
+    public ActionBar mActionBar;
     public MenuInflater menuInflater;
     /** Set in onCreate when the manifest names a parent activity: the bar then shows "up". */
     public boolean homeAsUp;
 
     /** callback receives action-mode events in the library; nothing here starts action modes. */
-    public m(Activity activity, Window window, Object callback) {
+    public AppCompatDelegateImpl(Activity activity, Window window, Object callback) {
         this.activity = activity;
         this.window = window;
     }
 
-    /** Puts the window's current action bar (decor or Toolbar) into h. */
-    public void C() {
-        ActionBar bar = activity.getActionBar();
+    /** Puts the window's current action bar (decor or Toolbar) into mActionBar. */
+    public void initWindowDecorActionBar() {
+        android.app.ActionBar bar = activity.getActionBar();
         if (bar == null) {
-            h = null;
-        } else if (h == null || h.bar != bar) {
-            h = new a(bar);
+            mActionBar = null;
+        } else if (mActionBar == null || mActionBar.bar != bar) {
+            mActionBar = new ActionBar(bar);
             if (homeAsUp) {
-                h.setDisplayHomeAsUpEnabled(true);
+                mActionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
     }
 
-    /** onPostCreate: the content is in place, so the action bar can be set up. */
-    public void x() {
-        C();
+    /** The content is in place, so the action bar can be set up. */
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        initWindowDecorActionBar();
     }
 
     @Override
-    public void c(View view, ViewGroup.LayoutParams params) {
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
         window.addContentView(view, params);
     }
 
     @Override
-    public MenuInflater e() {
+    public MenuInflater getMenuInflater() {
         if (menuInflater == null) {
-            C();
-            menuInflater = new MenuInflater(h != null ? h.bar.getThemedContext() : activity);
+            initWindowDecorActionBar();
+            menuInflater = new MenuInflater(mActionBar != null ? mActionBar.bar.getThemedContext() : activity);
         }
         return menuInflater;
     }
 
     @Override
-    public void f() {
+    public void installViewFactory() {
         // The activity inflates its own views (fragments included) unless a factory is set already.
         LayoutInflater inflater = LayoutInflater.from(activity);
         if (inflater.getFactory() == null) {
@@ -68,55 +68,55 @@ public class m extends l {
     }
 
     @Override
-    public void g() {
+    public void invalidateOptionsMenu() {
         window.invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL);
     }
 
     @Override
-    public void h(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         // The bar may be rebuilt for the new configuration, and menus reinflate with its context.
         menuInflater = null;
-        C();
+        initWindowDecorActionBar();
     }
 
     @Override
-    public void i(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         homeAsUp = activity.getParentActivityIntent() != null;
     }
 
     @Override
-    public void j() {
-        h = null;
+    public void onDestroy() {
+        mActionBar = null;
         menuInflater = null;
     }
 
     @Override
-    public void k() {
-        if (h != null) {
-            h.r(false);
+    public void onStop() {
+        if (mActionBar != null) {
+            mActionBar.setShowHideAnimationEnabled(false);
         }
     }
 
     @Override
-    public void m(int layoutResId) {
+    public void setContentView(int layoutResId) {
         window.setContentView(layoutResId);
     }
 
     @Override
-    public void n(View view) {
+    public void setContentView(View view) {
         window.setContentView(view);
     }
 
     @Override
-    public void o(View view, ViewGroup.LayoutParams params) {
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
         window.setContentView(view, params);
     }
 
     @Override
-    public void p(CharSequence title) {
-        C();
-        if (h != null) {
-            h.setTitle(title);
+    public void setTitle(CharSequence title) {
+        initWindowDecorActionBar();
+        if (mActionBar != null) {
+            mActionBar.setTitle(title);
         }
     }
 }
