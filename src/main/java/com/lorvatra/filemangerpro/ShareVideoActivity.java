@@ -18,10 +18,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 
-import c.h.b.b_2;
-
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.ui.spherical.SphericalSurfaceView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,14 +38,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ui.callbacks.AdUtils;
 import app.ui.callbacks.BannerAdLoadedListener;
 import app.ui.callbacks.BannerAdListener;
-import d.f.b.b.e1.f_2;
-import d.f.b.b.h1.p;
-import d.f.b.b.j1.a;
-import d.f.b.b.l1.o;
-import d.f.b.b.l1.q;
-import d.f.b.b.m1.a0;
-import d.f.b.b.m1.e_2;
-import d.f.b.b.w0;
 
 import java.io.File;
 
@@ -51,10 +52,10 @@ public class ShareVideoActivity extends AppCompatActivity {
      * Static, so all instances share it. The share click and onRestart set it, and onResume clears
      * it once the player is rebuilt.
      */
-    public static boolean shararar;
-    public a.d_2 dataSourceFactory;
-    public d.f.b.b.j1.c_2 cacheFactory;
-    public w0 player;
+    public static boolean rebuildPlayer;
+    public AdaptiveTrackSelection.Factory trackSelectionFactory;
+    public DefaultTrackSelector trackSelector;
+    public SimpleExoPlayer player;
     public RelativeLayout videoLayout;
     public ImageView playIcon;
     public Uri uri;
@@ -64,10 +65,10 @@ public class ShareVideoActivity extends AppCompatActivity {
     public CardView bannerSmall;
     public FirebaseAnalytics firebaseAnalytics;
     public PlayerView playerView;
-    public d.f.b.b.e1.f_2 extractorsFactory;
-    public q httpDataSourceFactory;
-    public o sourceFactory;
-    public p mediaSource;
+    public DefaultExtractorsFactory extractorsFactory;
+    public DefaultDataSourceFactory httpDataSourceFactory;
+    public DefaultBandwidthMeter bandwidthMeter;
+    public ExtractorMediaSource mediaSource;
     /**
      * Tracks the tap toggle on videoLayout. It starts true, so the first tap takes the pause
      * branch.
@@ -114,7 +115,7 @@ public class ShareVideoActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Set before leaving for the chooser so that onResume rebuilds the player on
                 // return.
-                shararar = true;
+                rebuildPlayer = true;
                 File file = new File(filePath);
                 if (file.exists()) {
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -155,11 +156,11 @@ public class ShareVideoActivity extends AppCompatActivity {
         playerView = findViewById(R.id.playvideoview);
         videoLayout = findViewById(R.id.layout);
         playIcon = findViewById(R.id.exo_play);
-        extractorsFactory = new f_2();
+        extractorsFactory = new DefaultExtractorsFactory();
 
         // User agent for the HTTP data source: "<app>/<version> (Linux;Android <release>) ExoPlayerLib/2.11.8"
         String appName = getString(R.string.app_name);
-        int sdkInt = a0.a_4;
+        int sdkInt = Util.SDK_INT;
         // Stays "?" if the package lookup fails, so the user agent is still built.
         String versionName = "?";
         try {
@@ -173,14 +174,14 @@ public class ShareVideoActivity extends AppCompatActivity {
                 .append(" (Linux;Android ").append(Build.VERSION.RELEASE).append(") ")
                 .append("ExoPlayerLib/2.11.8").toString();
 
-        httpDataSourceFactory = new q(
+        httpDataSourceFactory = new DefaultDataSourceFactory(
                 this,
                 userAgent);
-        sourceFactory =  new o(
+        bandwidthMeter =  new DefaultBandwidthMeter(
                 null,
                 new SparseArray<Long>(),
                 2000,
-                e_2.a,
+                Clock.DEFAULT,
                 false);
         Intent intent = getIntent();
         Uri data = intent.getData();
@@ -206,7 +207,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         super.onPause();
         // player stays null if initPlayer failed before assigning it, so the call is guarded.
         try {
-            player.e();
+            player.stop();
         } catch (Exception e) {
         }
     }
@@ -214,7 +215,7 @@ public class ShareVideoActivity extends AppCompatActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        shararar = true;
+        rebuildPlayer = true;
     }
 
     @Override
@@ -223,15 +224,15 @@ public class ShareVideoActivity extends AppCompatActivity {
         try {
             // Rebuilds only after sharing or a restart has set the flag. A plain resume keeps the
             // current player.
-            if (playerView != null && shararar) {
+            if (playerView != null && rebuildPlayer) {
                 playerView.setVisibility(View.VISIBLE);
-                player = b_2.K0(this, cacheFactory);
+                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
                 playerView.setPlayer(player);
-                player.d(mediaSource);
-                player.s(true);
+                player.prepare(mediaSource);
+                player.setPlayWhenReady(true);
                 // Cleared so that the next resume without a restart or share does not rebuild
                 // again.
-                shararar = false;
+                rebuildPlayer = false;
             }
         } catch (Exception e) {
         }
@@ -241,7 +242,7 @@ public class ShareVideoActivity extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         try {
-            player.e();
+            player.stop();
         } catch (Exception e) {
         }
     }
@@ -250,24 +251,24 @@ public class ShareVideoActivity extends AppCompatActivity {
         // Any failure is shown and can leave mediaSource or player unset. onResume and onPause
         // guard their use with try blocks.
         try {
-            mediaSource = new p(Uri.parse(filePath), httpDataSourceFactory, extractorsFactory, null, null);
-            dataSourceFactory = new a.d_2(sourceFactory);
-            cacheFactory = new d.f.b.b.j1.c_2(dataSourceFactory);
+            mediaSource = new ExtractorMediaSource(Uri.parse(filePath), httpDataSourceFactory, extractorsFactory, null, null);
+            trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new DefaultTrackSelector(trackSelectionFactory);
 
-            player = b_2.K0(this, cacheFactory);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
             playerView.setPlayer(player);
-            player.d(mediaSource);
-            player.s(true);
+            player.prepare(mediaSource);
+            player.setPlayWhenReady(true);
             videoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (playing) {
                         playing = false;
-                        View videoSurfaceView = ShareVideoActivity.this.playerView.e;
-                        if (videoSurfaceView instanceof d.f.b.b.k1.l.h_2) {
-                            ((d.f.b.b.k1.l.h_2) videoSurfaceView).onPause();
+                        View videoSurfaceView = ShareVideoActivity.this.playerView.surfaceView;
+                        if (videoSurfaceView instanceof SphericalSurfaceView) {
+                            ((SphericalSurfaceView) videoSurfaceView).onPause();
                         }
-                        player.s(false);
+                        player.setPlayWhenReady(false);
                         playIcon.setVisibility(View.VISIBLE);
                         // Returns so the pause branch does not fall through into the resume code
                         // below.
@@ -275,7 +276,7 @@ public class ShareVideoActivity extends AppCompatActivity {
                     }
                     playing = true;
                     playIcon.setVisibility(View.GONE);
-                    player.s(true);
+                    player.setPlayWhenReady(true);
                 }
             });
         } catch (Exception e) {

@@ -42,10 +42,10 @@ import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lorvatra.filemangerpro.Data.MoreAppList;
 
 import app.ui.callbacks.AdUtils;
-import d.f.b.b.w0;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewerActivitiesTest {
@@ -150,7 +150,7 @@ public class ViewerActivitiesTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lorvatra.filemangerpro.provider", uri.getAuthority());
-        w0 before = activity.player;
+        SimpleExoPlayer before = activity.player;
         controller.pause().stop().restart().resume();
         looper.idle();
         assertNotSame(before, activity.player);

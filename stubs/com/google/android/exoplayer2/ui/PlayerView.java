@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.f.b.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Stand-in for ExoPlayer's PlayerView: a frame holding the video surface, which it hands to the
@@ -16,20 +16,20 @@ import d.f.b.b.w0;
  */
 public class PlayerView extends FrameLayout implements SurfaceHolder.Callback {
     /** The video surface view. */
-    public View e;
-    public w0 player;
+    public View surfaceView;
+    public SimpleExoPlayer player;
     /** The surface's holder while the surface exists, else null. */
     public SurfaceHolder surfaceHolder;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        SurfaceView surfaceView = new SurfaceView(context);
-        surfaceView.getHolder().addCallback(this);
-        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        e = surfaceView;
+        SurfaceView view = new SurfaceView(context);
+        view.getHolder().addCallback(this);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        surfaceView = view;
     }
 
-    public void setPlayer(w0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         // The old player leaves the surface before the new one takes it.
         if (this.player != null) {
             this.player.setVideoSurfaceHolder(null);

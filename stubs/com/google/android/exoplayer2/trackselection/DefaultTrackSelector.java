@@ -1,11 +1,11 @@
 // Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
-package d.f.b.b.j1;
+package com.google.android.exoplayer2.trackselection;
 
 /** Stand-in for ExoPlayer's track selector, built from a track selection factory. */
-public class c_2 {
-    public final a.d_2 trackSelectionFactory;
+public class DefaultTrackSelector {
+    public final AdaptiveTrackSelection.Factory trackSelectionFactory;
 
-    public c_2(a.d_2 trackSelectionFactory) {
+    public DefaultTrackSelector(AdaptiveTrackSelection.Factory trackSelectionFactory) {
         this.trackSelectionFactory = trackSelectionFactory;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
-package d.f.b.b.m1;
+package com.google.android.exoplayer2.util;
 
 import android.os.Build;
 
 /** Stand-in for ExoPlayer's Util: the SDK level the app runs on. */
-public class a0 {
-    public static final int a_4 = Build.VERSION.SDK_INT;
+public class Util {
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 }

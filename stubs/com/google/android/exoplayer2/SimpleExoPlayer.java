@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer, a media renderer (plain; it plays through android.media.MediaPlayer).
-package d.f.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -8,38 +8,38 @@ import android.view.SurfaceHolder;
 
 import java.util.Collections;
 
-import d.f.b.b.h1.p;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
 
 /**
  * Stand-in for ExoPlayer's player (a media renderer): plays a source's Uri through
  * android.media.MediaPlayer on the surface that PlayerView hands it.
  */
-public class w0 implements MediaPlayer.OnPreparedListener {
+public class SimpleExoPlayer implements MediaPlayer.OnPreparedListener {
     public final Context context;
-    /** Null once e() released it. */
+    /** Null once stop() released it. */
     public MediaPlayer mediaPlayer = new MediaPlayer();
     public boolean playWhenReady;
     public boolean prepared;
 
-    public w0(Context context) {
+    public SimpleExoPlayer(Context context) {
         this.context = context;
         mediaPlayer.setOnPreparedListener(this);
     }
 
     /** Prepares the source; it plays once prepared if play-when-ready is set. */
-    public void d(p source) {
+    public void prepare(ExtractorMediaSource source) {
         try {
             mediaPlayer.setDataSource(context, source.uri,
                     Collections.singletonMap("User-Agent", source.dataSourceFactory.userAgent));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             // As in ExoPlayer, a source that cannot load is a player error, not a thrown one.
-            Log.e("w0", "Cannot play " + source.uri, e);
+            Log.e("SimpleExoPlayer", "Cannot play " + source.uri, e);
         }
     }
 
     /** Play when ready: starts or pauses a prepared source, else applies once it is prepared. */
-    public void s(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (!prepared) {
             return;
@@ -52,7 +52,7 @@ public class w0 implements MediaPlayer.OnPreparedListener {
     }
 
     /** Stops and releases the player; later calls do nothing. */
-    public void e() {
+    public void stop() {
         if (mediaPlayer != null) {
             prepared = false;
             mediaPlayer.release();
@@ -63,7 +63,7 @@ public class w0 implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mp) {
         prepared = true;
-        s(playWhenReady);
+        setPlayWhenReady(playWhenReady);
     }
 
     /** The video surface, from PlayerView's SurfaceView (null when it goes away). */
