@@ -19,8 +19,8 @@ public abstract class BaseDialogCallback {
 
     public BaseDialogCallback(LayoutInflater inflater, ViewGroup container) {
         view = inflater.inflate(R.layout.dialog_pin, container, false);
-        pinInput = (EditText) view.findViewById(R.id.pin_input);
-        statusText = (TextView) view.findViewById(R.id.pin_status);
+        pinInput = view.findViewById(R.id.pin_input);
+        statusText = view.findViewById(R.id.pin_status);
         view.findViewById(R.id.pin_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

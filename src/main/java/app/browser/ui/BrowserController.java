@@ -227,10 +227,10 @@ public class BrowserController extends Fragment implements View.OnClickListener 
 
         public FileHolder(View v) {
             super(v);
-            icon = (ImageView) v.findViewById(R.id.icon);
-            title = (TextView) v.findViewById(R.id.title);
-            size = (TextView) v.findViewById(R.id.size);
-            check = (CheckBox) v.findViewById(R.id.file_check);
+            icon = v.findViewById(R.id.icon);
+            title = v.findViewById(R.id.title);
+            size = v.findViewById(R.id.size);
+            check = v.findViewById(R.id.file_check);
             v.setOnClickListener(this);
             check.setOnClickListener(this);
         }

@@ -31,7 +31,7 @@ public class DeleteFileListener implements DialogInterface.OnClickListener {
             // either way.
             this.fragment.getActivity().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(f)));
             this.fragment.adapter.notifyDataSetChanged();
-            Toast.makeText(this.fragment.getActivity(), f.exists() ? "Delete failed" : "Delete Successfully", 0).show();
+            Toast.makeText(this.fragment.getActivity(), f.exists() ? "Delete failed" : "Delete Successfully", Toast.LENGTH_SHORT).show();
             return;
         }
         // No single path given: delete the current selection in the background

@@ -135,15 +135,15 @@ public class FtpServerFragment extends Fragment implements View.OnClickListener 
 
 
         // Bound here, before onActivityCreated and onResume write to these views.
-        statusView = (TextView) view.findViewById(R.id.status);
-        usernameView = (TextView) view.findViewById(R.id.username);
-        passwordView = (TextView) view.findViewById(R.id.password);
-        pathView = (TextView) view.findViewById(R.id.path);
-        addressView = (TextView) view.findViewById(R.id.address);
-        warningView = (TextView) view.findViewById(R.id.warning);
+        statusView = view.findViewById(R.id.status);
+        usernameView = view.findViewById(R.id.username);
+        passwordView = view.findViewById(R.id.password);
+        pathView = view.findViewById(R.id.path);
+        addressView = view.findViewById(R.id.address);
+        warningView = view.findViewById(R.id.warning);
 
         statusButton = view.findViewById(R.id.texttt);
-        actionButton = (RelativeLayout) view.findViewById(R.id.action);
+        actionButton = view.findViewById(R.id.action);
         actionButton.setOnClickListener(this);
     }
 

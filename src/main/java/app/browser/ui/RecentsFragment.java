@@ -32,7 +32,7 @@ public class RecentsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recents, container, false);
-        recentsView = (RecyclerView) view.findViewById(R.id.recents_list);
+        recentsView = view.findViewById(R.id.recents_list);
         emptyView = view;
         view.findViewById(R.id.recents_mode).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.ui.callbacks.DocumentsHostActivity;
 import app.explorer.ui.util.DocumentsUtils;
 
@@ -32,10 +34,10 @@ public class RemoveBookmarkListener implements DialogInterface.OnClickListener {
         // A row is removed only when both path and title match. Toasts and the root notice fire
         // only if at least one row was deleted.
         if (contentResolver.delete(bookmarksUri, "path = ? AND title = ? ", selectionArgs) > 0) {
-            ((DocumentsHostActivity) this.fragment.getActivity()).showToast("Bookmark removed", -1);
+            ((DocumentsHostActivity) this.fragment.getActivity()).showToast("Bookmark removed", Snackbar.LENGTH_SHORT);
             // Signals a change on the external-storage root so listings based on it can reload.
             DocumentsUtils.notifyRootChanged(this.fragment.getActivity(), "com.lorvatra.filemangerpro.externalstorage.documents");
-            Toast.makeText(this.fragment.getActivity(), "Remove Bookmark Successfully", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Remove Bookmark Successfully", Toast.LENGTH_SHORT).show();
         }
     }
 }

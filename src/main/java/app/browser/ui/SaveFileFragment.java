@@ -116,17 +116,17 @@ public class SaveFileFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_save, container, false);
         root.findViewById(R.id.background).setBackgroundColor(SettingsActivity.getStoredPrimaryColor());
-        this.cancelButton = (ImageButton) root.findViewById(android.R.id.button2);
+        this.cancelButton = root.findViewById(android.R.id.button2);
         this.cancelButton.setOnClickListener(this);
-        this.nameInput = (EditText) root.findViewById(android.R.id.title);
+        this.nameInput = root.findViewById(android.R.id.title);
         // The watcher is attached before the initial setText, so restoring the name also clears
         // any selected bookmark.
         this.nameInput.addTextChangedListener(this.nameWatcher);
         this.nameInput.setText(getArguments().getString(EXTRA_DISPLAY_NAME));
-        this.saveButton = (ImageButton) root.findViewById(android.R.id.button1);
+        this.saveButton = root.findViewById(android.R.id.button1);
         this.saveButton.setOnClickListener(this);
         this.saveButton.setEnabled(false);
-        this.progressBar = (ProgressBar) root.findViewById(android.R.id.progress);
+        this.progressBar = root.findViewById(android.R.id.progress);
         return root;
     }
 }

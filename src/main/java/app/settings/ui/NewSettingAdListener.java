@@ -1,5 +1,7 @@
 package app.settings.ui;
 
+import android.view.View;
+
 import com.lorvatra.filemangerpro.setting.NewSettingActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -11,10 +13,10 @@ public class NewSettingAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
         adError.getMessage();
-        // On a failed load, the fallback card is shown (0 is VISIBLE) and the ad placeholder is
-        // hidden (8 is GONE).
-        this.activity.adCardView.setVisibility(0);
-        this.activity.adPlaceholder.setVisibility(8);
+        // On a failed load, the fallback card is shown and the ad placeholder is
+        // hidden.
+        this.activity.adCardView.setVisibility(View.VISIBLE);
+        this.activity.adPlaceholder.setVisibility(View.GONE);
     }
 
     public NewSettingAdListener(NewSettingActivity newSettingActivity) {

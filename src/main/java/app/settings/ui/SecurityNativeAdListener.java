@@ -29,43 +29,42 @@ public final class SecurityNativeAdListener implements com.google.android.gms.ad
             nativeAd.destroy();
         }
         securitySettingActivity.nativeAd = nativeAd2;
-        // Hides the fallback card (8 is GONE) and shows the placeholder (0 is VISIBLE). The
+        // Hides the fallback card and shows the placeholder. The
         // failure listener reverses this.
-        securitySettingActivity.adCardView.setVisibility(8);
-        securitySettingActivity.adPlaceholder.setVisibility(0);
+        securitySettingActivity.adCardView.setVisibility(View.GONE);
+        securitySettingActivity.adPlaceholder.setVisibility(View.VISIBLE);
         View inflate = securitySettingActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-        NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(R.id.ad_view_big);
+        NativeAdView nativeAdView = inflate.findViewById(R.id.ad_view_big);
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
-        MediaView mediaView2 = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        MediaView mediaView2 = nativeAdView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams layoutParams = mediaView2.getLayoutParams();
-        // Media height is screenHeight / 5; for example, 1920 px gives 384 px. Width -1 is
-        // MATCH_PARENT.
+        // Media height is screenHeight / 5; for example, 1920 px gives 384 px.
         layoutParams.height = securitySettingActivity.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         mediaView2.setLayoutParams(layoutParams);
         nativeAdView.setMediaView(mediaView2);
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         if (nativeAd2.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd2.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd2.getHeadline());
         if (nativeAd2.getBody() == null) {
-            // A missing body or call to action is made INVISIBLE (4) so the layout does not shift.
+            // A missing body or call to action is made INVISIBLE so the layout does not shift.
             // A missing icon is made GONE.
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd2.getBody());
         }
         if (nativeAd2.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd2.getCallToAction());
         }
         // The ad is bound only after all asset views are registered and populated.

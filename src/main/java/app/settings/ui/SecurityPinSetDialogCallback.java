@@ -31,16 +31,16 @@ public class SecurityPinSetDialogCallback extends BaseDialogCallback {
                 i = R.string.pin_set;
             }
             this.activity.summaryText.setText(i);
-            // Only a non-empty PIN gets the confirmation toast. Toast duration 0 is LENGTH_SHORT.
+            // Only a non-empty PIN gets the confirmation toast.
             if (str.length() > 0) {
-                Toast.makeText(this.activity, "PIN protection enabled", 0).show();
+                Toast.makeText(this.activity, "PIN protection enabled", Toast.LENGTH_SHORT).show();
                 statusText.setText(R.string.pin_set);
             }
             this.dialog.dismiss();
             return;
         }
         // On mismatch the dialog stays open for another try.
-        Toast.makeText(this.activity, "PIN did not match", 0).show();
+        Toast.makeText(this.activity, "PIN did not match", Toast.LENGTH_SHORT).show();
         statusText.setText(R.string.pin_mismatch);
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.common.BaseDialogCallback;
 import app.ui.callbacks.AdUtils;
 import com.lorvatra.filemangerpro.R;
@@ -36,14 +38,14 @@ public class SecurityPinSetFragmentCallback extends BaseDialogCallback {
             // The confirmation is shown only for a non-empty PIN. An empty entry changes the
             // summary without a snackbar.
             if (str.length() > 0) {
-                this.fragment.showSnackbar(R.string.pin_set, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), -1);
+                this.fragment.showSnackbar(R.string.pin_set, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), Snackbar.LENGTH_SHORT);
                 statusText.setText(R.string.pin_set);
             }
             this.dialog.dismiss();
             return;
         }
         // On mismatch the dialog stays open so the PIN can be entered again.
-        this.fragment.showSnackbar(R.string.pin_mismatch, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_red), -1);
+        this.fragment.showSnackbar(R.string.pin_mismatch, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_red), Snackbar.LENGTH_SHORT);
         statusText.setText(R.string.pin_mismatch);
     }
 

@@ -21,17 +21,16 @@ public class SecurityPinVerifyDialogCallback extends BaseDialogCallback {
     @Override
     public void onPinEntered(String str) {
         if (SettingsActivity.checkPin(this.activity, str)) {
-            // Storing an empty string is what disables protection. Toast duration 0 is
-            // LENGTH_SHORT.
+            // Storing an empty string is what disables protection.
             SettingsActivity.savePin(this.activity, "");
             this.activity.summaryText.setText(R.string.pin_disabled);
-            Toast.makeText(this.activity, "PIN protection disabled", 0).show();
+            Toast.makeText(this.activity, "PIN protection disabled", Toast.LENGTH_SHORT).show();
             statusText.setText(R.string.pin_disabled);
             this.dialog.dismiss();
             return;
         }
         // A wrong PIN keeps the dialog open and the stored PIN unchanged.
-        Toast.makeText(this.activity, "Incorrect PIN", 0).show();
+        Toast.makeText(this.activity, "Incorrect PIN", Toast.LENGTH_SHORT).show();
         statusText.setText(R.string.incorrect_pin);
     }
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.common.BaseDialogCallback;
 import com.lorvatra.filemangerpro.R;
 import com.lorvatra.filemangerpro.setting.SecurityPreferenceFragment;
@@ -25,14 +27,14 @@ public class SecurityPinVerifyFragmentCallback extends BaseDialogCallback {
             // Saving an empty string is what disables protection.
             SettingsActivity.savePin(this.fragment.getActivity(), "");
             this.fragment.pinSetPreference.setSummary(R.string.pin_disabled);
-            this.fragment.showSnackbar(R.string.pin_disabled, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), -1);
+            this.fragment.showSnackbar(R.string.pin_disabled, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), Snackbar.LENGTH_SHORT);
             statusText.setText(R.string.pin_disabled);
             this.dialog.dismiss();
             return;
         }
         // On a wrong PIN the dialog stays open for another attempt, and the stored PIN is left
         // unchanged.
-        this.fragment.showSnackbar(R.string.incorrect_pin, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_red), -1);
+        this.fragment.showSnackbar(R.string.incorrect_pin, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_red), Snackbar.LENGTH_SHORT);
         statusText.setText(R.string.incorrect_pin);
     }
 

@@ -80,12 +80,12 @@ public class ConnectionListAdapter extends BaseAdapter {
         Cursor cursor = getItem(position);
         DocumentInfo.getCursorString(cursor, "type");
 
-        ImageView mime = (ImageView) v.findViewById(R.id.icon_mime);
+        ImageView mime = v.findViewById(R.id.icon_mime);
         View background = v.findViewById(R.id.icon_mime_background);
 
-        TextView title = (TextView) v.findViewById(android.R.id.title);
-        ImageView icon = (ImageView) v.findViewById(android.R.id.icon1);
-        TextView summary = (TextView) v.findViewById(android.R.id.summary);
+        TextView title = v.findViewById(android.R.id.title);
+        ImageView icon = v.findViewById(android.R.id.icon1);
+        TextView summary = v.findViewById(android.R.id.summary);
 
         View popup = v.findViewById(R.id.button_popup);
         // INVISIBLE rather than GONE, so rows keep the same layout whether or not menus are shown.

@@ -82,11 +82,11 @@ public class MoreAppAdapter extends RecyclerView.Adapter
             super(itemView);
             // This id comes from Glide's R class, so the item layout must use that id for the
             // icon.
-            iconView = (ImageView) itemView.findViewById(com.bumptech.glide.R.id.icon);
-            bannerView = (ImageView) itemView.findViewById(R.id.iv_banner_bg);
-            titleView = (TextView) itemView.findViewById(R.id.namee);
-            installButton = (TextView) itemView.findViewById(R.id.install);
-            cardView = (CardView) itemView.findViewById(R.id.lay);
+            iconView = itemView.findViewById(com.bumptech.glide.R.id.icon);
+            bannerView = itemView.findViewById(R.id.iv_banner_bg);
+            titleView = itemView.findViewById(R.id.namee);
+            installButton = itemView.findViewById(R.id.install);
+            cardView = itemView.findViewById(R.id.lay);
         }
     }
 }

@@ -82,14 +82,14 @@ public class RecentFileAdapter extends CursorRecyclerAdapter {
                 }
             });
 
-            mimeIcon = (ImageView) v.findViewById(R.id.icon_mime);
-            ImageView thumbIcon = (ImageView) v.findViewById(R.id.icon_thumb);
+            mimeIcon = v.findViewById(R.id.icon_mime);
+            ImageView thumbIcon = v.findViewById(R.id.icon_thumb);
             // This id comes from Glide's R class and resolves through merged resource ids, so the
             // layout must use @id/title.
-            title = (TextView) v.findViewById(com.bumptech.glide.R.id.title);
-            size = (TextView) v.findViewById(R.id.size);
+            title = v.findViewById(com.bumptech.glide.R.id.title);
+            size = v.findViewById(R.id.size);
             mimeBackground = v.findViewById(R.id.icon_mime_background);
-            deleteButton = (ImageView) v.findViewById(R.id.IV_A_vid_delete);
+            deleteButton = v.findViewById(R.id.IV_A_vid_delete);
         }
 
         /**

@@ -77,8 +77,8 @@ public class RecentThumbAdapter extends BaseFileAdapter {
                 }
             });
 
-            mimeIcon = (ImageView) v.findViewById(R.id.icon_mime);
-            ImageView thumbIcon = (ImageView) v.findViewById(R.id.icon_thumb);
+            mimeIcon = v.findViewById(R.id.icon_mime);
+            ImageView thumbIcon = v.findViewById(R.id.icon_thumb);
             mimeBackground = v.findViewById(R.id.icon_mime_background);
         }
     }

@@ -122,9 +122,9 @@ public class ShortcutsAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            icon = (ImageView) v.findViewById(com.bumptech.glide.R.id.icon);
-            title = (TextView) v.findViewById(com.bumptech.glide.R.id.title);
-            subtitle = (TextView) v.findViewById(R.id.title1);
+            icon = v.findViewById(com.bumptech.glide.R.id.icon);
+            title = v.findViewById(com.bumptech.glide.R.id.title);
+            subtitle = v.findViewById(R.id.title1);
         }
 
         final ShortcutsAdapter getAdapter() {

@@ -15,13 +15,10 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
     public static final int DEFAULT_FLAG = 0;
 
 
-    /**
-     * The values -1, -2 and -3 are the platform's positive, negative and neutral button ids.
-     */
     public static void updateButtons(Dialog dialog) {
-        IntentUtils.applyButtonStyle(getButton(dialog, -1));
-        IntentUtils.applyButtonStyle(getButton(dialog, -2));
-        IntentUtils.applyButtonStyle(getButton(dialog, -3));
+        IntentUtils.applyButtonStyle(getButton(dialog, DialogInterface.BUTTON_POSITIVE));
+        IntentUtils.applyButtonStyle(getButton(dialog, DialogInterface.BUTTON_NEGATIVE));
+        IntentUtils.applyButtonStyle(getButton(dialog, DialogInterface.BUTTON_NEUTRAL));
     }
 
     /**
@@ -31,13 +28,12 @@ public class AlertDialogFragment extends AppCompatDialogFragment {
     public static Button getButton(Dialog dialog, int whichButton) {
         AlertDialog alertDialog = (AlertDialog) dialog;
         AlertController alertController = alertDialog.alertController;
-        alertController.getClass();
         switch (whichButton) {
-            case -3:
+            case DialogInterface.BUTTON_NEUTRAL:
                 return alertController.mButtonNeutral;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 return alertController.mButtonNegative;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 return alertController.mButtonPositive;
             default:
                 return null;

@@ -37,7 +37,7 @@ public final class AudioAdLoadedListener implements NativeAd.OnNativeAdLoadedLis
         View adView = activity.getLayoutInflater()
             .inflate(R.layout.google_native, null);
 
-        NativeAdView nativeAdView = (NativeAdView) adView.findViewById(R.id.ad_view_big);
+        NativeAdView nativeAdView = adView.findViewById(R.id.ad_view_big);
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));

@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             setTheme(R.style.Theme_Light_NoAction_Statusbar);
         }
         setContentView(R.layout.activity_about);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.mTitleTextAppearance = R.style.TextAppearance_AppCompat_Widget_ActionBar_Title;
         textView = toolbar.mTitleTextView;
         if (textView != null) {
@@ -96,11 +96,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             }
         }
         ((TextView) findViewById(R.id.logo)).setTextColor(i);
-        TextView textView2 = (TextView) findViewById(R.id.action_rate);
-        TextView textView3 = (TextView) findViewById(R.id.action_support);
-        TextView textView4 = (TextView) findViewById(R.id.action_share);
-        TextView textView5 = (TextView) findViewById(R.id.action_feedback);
-        TextView textView6 = (TextView) findViewById(R.id.action_sponsor);
+        TextView textView2 = findViewById(R.id.action_rate);
+        TextView textView3 = findViewById(R.id.action_support);
+        TextView textView4 = findViewById(R.id.action_share);
+        TextView textView5 = findViewById(R.id.action_feedback);
+        TextView textView6 = findViewById(R.id.action_sponsor);
         textView2.setOnClickListener(this);
         textView3.setOnClickListener(this);
         textView4.setOnClickListener(this);

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -109,40 +110,40 @@ public class AudioPlayActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the display stays on while this screen is shown.
-        getWindow().addFlags(128);
-        setContentView((int) R.layout.audio_play_activity);
+        // The display stays on while this screen is shown.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.audio_play_activity);
         InterstitialAdManager.showInterstitial(this, true);
-        playButton = (ImageView) findViewById(R.id.playy);
-        pauseButton = (ImageView) findViewById(R.id.pausee);
-        startTimeText = (TextView) findViewById(R.id.starttime);
-        durationText = (TextView) findViewById(R.id.final_timing);
-        titleText = (TextView) findViewById(R.id.tittle_name);
-        seekBar = (SeekBar) findViewById(R.id.music_seek);
-        forwardButton = (ImageView) findViewById(R.id.forward_btn);
-        rewindButton = (ImageView) findViewById(R.id.rewind_btn);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayoutPlayer);
-        backLayout = (LinearLayout) findViewById(R.id.img_back);
-        shareLayout = (RelativeLayout) findViewById(R.id.share);
-        progressBar = (ProgressBar) findViewById(R.id.bottom_sheet_progressbar1);
-        albumArtView = (ImageView) findViewById(R.id.iv_pic);
+        playButton = findViewById(R.id.playy);
+        pauseButton = findViewById(R.id.pausee);
+        startTimeText = findViewById(R.id.starttime);
+        durationText = findViewById(R.id.final_timing);
+        titleText = findViewById(R.id.tittle_name);
+        seekBar = findViewById(R.id.music_seek);
+        forwardButton = findViewById(R.id.forward_btn);
+        rewindButton = findViewById(R.id.rewind_btn);
+        LinearLayout linearLayout = findViewById(R.id.linearLayoutPlayer);
+        backLayout = findViewById(R.id.img_back);
+        shareLayout = findViewById(R.id.share);
+        progressBar = findViewById(R.id.bottom_sheet_progressbar1);
+        albumArtView = findViewById(R.id.iv_pic);
         Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
         loadAnimation.setFillAfter(true);
         albumArtView.startAnimation(loadAnimation);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;
-        this.space = (Space) findViewById(R.id.space);
+        this.space = findViewById(R.id.space);
         ViewGroup.LayoutParams layoutParams = this.space.getLayoutParams();
         // The spacer height is a fifth of the screen height, for example 400 px on a 2000 px
-        // display, and its width -1 is MATCH_PARENT.
+        // display.
         layoutParams.height = this.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         this.space.setLayoutParams(layoutParams);
-        this.tempAdLayout = (FrameLayout) findViewById(R.id.lytTempBig);
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        this.cardView = (CardView) findViewById(R.id.view1);
+        this.tempAdLayout = findViewById(R.id.lytTempBig);
+        NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
+        this.adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        this.cardView = findViewById(R.id.view1);
         // The ad placeholder is shown and a native ad requested only when a network is available.
         if (AdUtils.isNetworkAvailable(this)) {
             this.tempAdLayout.setVisibility(View.VISIBLE);
@@ -217,8 +218,7 @@ public class AudioPlayActivity extends AppCompatActivity {
                         return;
                     }
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(AudioPlayActivity.this, "File not found", 0).show();
+                    Toast.makeText(AudioPlayActivity.this, "File not found", Toast.LENGTH_SHORT).show();
                 }
             }
         });

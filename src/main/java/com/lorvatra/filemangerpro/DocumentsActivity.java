@@ -72,14 +72,14 @@ public class DocumentsActivity extends DocumentsHostActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_documents);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(SettingsActivity.getStoredPrimaryColor());
         setSupportActionBar(toolbar);
         getWindow().setStatusBarColor(IntentUtils.getStatusBarColor(SettingsActivity.getStoredPrimaryColor()));
         rootsCache = DocumentsApplication.getRootsCache(this);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.ad_container);
         saveMode = Intent.ACTION_CREATE_DOCUMENT.equals(getIntent().getAction());
 
         if (savedInstanceState == null && saveMode) {

@@ -19,10 +19,10 @@ public class AdvanceSettingActivity extends SettingScreenActivity implements Com
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_advance_setting, new AdvanceNativeAdListener(this), new AdvanceAdListener(this));
-        CompoundButton advancedDevices = (CompoundButton) findViewById(R.id.advanced_devices);
+        CompoundButton advancedDevices = findViewById(R.id.advanced_devices);
         advancedDevices.setChecked(AdUtils.isAdvancedDevicesEnabled(this));
         advancedDevices.setOnCheckedChangeListener(this);
-        CompoundButton rootMode = (CompoundButton) findViewById(R.id.root_mode);
+        CompoundButton rootMode = findViewById(R.id.root_mode);
         rootMode.setChecked(AdUtils.isRootModeEnabled(this));
         rootMode.setOnCheckedChangeListener(this);
     }

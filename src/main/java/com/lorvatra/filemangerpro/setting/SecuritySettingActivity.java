@@ -29,7 +29,7 @@ public class SecuritySettingActivity extends SettingScreenActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_security_setting, new SecurityNativeAdListener(this), new SecurityAdListener(this));
-        summaryText = (TextView) findViewById(R.id.pin_summary);
+        summaryText = findViewById(R.id.pin_summary);
         summaryText.setText(AdUtils.isPinSet(this) ? R.string.pin_set : R.string.pin_disabled);
     }
 

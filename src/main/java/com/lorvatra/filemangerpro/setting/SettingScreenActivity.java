@@ -27,7 +27,7 @@ public abstract class SettingScreenActivity extends BaseActivity {
         findViewById(R.id.header).setBackgroundColor(SettingsActivity.getStoredPrimaryColor());
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         adCardView = findViewById(R.id.ad_card);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
         new AdLoader.Builder(this, AdUtils.nativeAdUnitId).forNativeAd(loaded).withAdListener(failed).build()
                 .loadAd(new AdRequest.Builder().build());
     }
