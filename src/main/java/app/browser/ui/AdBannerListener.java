@@ -12,11 +12,11 @@ import com.google.android.gms.ads.LoadAdError;
  * On a failed load, switches from the native container to the small card, reversing
  * AdBannerLoadedListener's success path.
  */
-public class BannerAdListener2 extends AdListener {
+public class AdBannerListener extends AdListener {
     public final FtpServerFragment fragment;
     public final LinearLayout container;
     public final CardView smallCard;
-    public BannerAdListener2(FtpServerFragment fragment, LinearLayout nativeBannerContainer, CardView smallBannerCard) {
+    public AdBannerListener(FtpServerFragment fragment, LinearLayout nativeBannerContainer, CardView smallBannerCard) {
         this.fragment = fragment;
         this.container = nativeBannerContainer;
         this.smallCard = smallBannerCard;

@@ -123,7 +123,7 @@ public class FtpServerFragment extends Fragment implements View.OnClickListener 
             // small card. When offline, the small card is shown at once.
             AdLoader.Builder builder = new AdLoader.Builder(getActivity(), AdUtils.bannerAdUnitId);
             builder.forNativeAd(new AdBannerLoadedListener(this, nativeBannerContainer, smallBannerCard));
-            builder.withAdListener(new BannerAdListener2(this, nativeBannerContainer, smallBannerCard));
+            builder.withAdListener(new AdBannerListener(this, nativeBannerContainer, smallBannerCard));
 
             AdLoader adLoader = builder.build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -186,11 +186,10 @@ public class FtpServerFragment extends Fragment implements View.OnClickListener 
             if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                 setTextOrHide(warningView, "");
             } else {
-                Fragment context1 = FtpServerFragment.this;
-                Intent intent1 = new Intent("com.lorvatra.filemangerpro.action.STOP_FTPSERVER");
-                intent1.setPackage(context1.getActivity().getPackageName());
-                intent1.putExtras(context1.getArguments());
-                context1.getActivity().sendBroadcast(intent1);
+                Intent stopIntent = new Intent("com.lorvatra.filemangerpro.action.STOP_FTPSERVER");
+                stopIntent.setPackage(getActivity().getPackageName());
+                stopIntent.putExtras(getArguments());
+                getActivity().sendBroadcast(stopIntent);
                 setServerRunning(false);
                 setTextOrHide(addressView, "");
                 setTextOrHide(warningView, getString(R.string.ftp_no_wifi));

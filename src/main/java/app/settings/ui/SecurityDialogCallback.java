@@ -16,11 +16,11 @@ public class SecurityDialogCallback extends BaseDialogCallback {
     public final SecuritySettingActivity activity;
 
     @Override
-    public void onPinEntered(String str) {
+    public void onPinEntered(String pin) {
         int i = SecuritySettingActivity.defaultFlag;
         // The entry is kept for the new dialog to confirm, which is shown before this one is
         // dismissed.
-        this.activity.firstPin = str;
+        this.activity.firstPin = pin;
         this.activity.showPinDialog();
         this.dialog.dismiss();
     }

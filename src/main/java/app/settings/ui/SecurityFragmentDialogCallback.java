@@ -16,11 +16,11 @@ public class SecurityFragmentDialogCallback extends BaseDialogCallback {
     public final SecurityPreferenceFragment fragment;
 
     @Override
-    public void onPinEntered(String str) {
+    public void onPinEntered(String pin) {
         int i = SecurityPreferenceFragment.defaultFlag;
         // The entry is kept for the next dialog to confirm, which is shown before this one is
         // dismissed.
-        this.fragment.firstPin = str;
+        this.fragment.firstPin = pin;
         this.fragment.showPinDialog();
         this.dialog.dismiss();
     }

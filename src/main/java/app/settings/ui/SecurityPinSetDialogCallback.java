@@ -21,9 +21,9 @@ public class SecurityPinSetDialogCallback extends BaseDialogCallback {
     public final SecuritySettingActivity activity;
 
     @Override
-    public void onPinEntered(String str) {
-        if (str.equals(this.activity.firstPin)) {
-            SettingsActivity.savePin(this.activity, str);
+    public void onPinEntered(String pin) {
+        if (pin.equals(this.activity.firstPin)) {
+            SettingsActivity.savePin(this.activity, pin);
             SecuritySettingActivity securitySettingActivity = this.activity;
             int i = R.string.pin_disabled;
             // The summary is derived after saving, so an empty entry shows pin_disabled.
@@ -32,7 +32,7 @@ public class SecurityPinSetDialogCallback extends BaseDialogCallback {
             }
             this.activity.summaryText.setText(i);
             // Only a non-empty PIN gets the confirmation toast.
-            if (str.length() > 0) {
+            if (pin.length() > 0) {
                 Toast.makeText(this.activity, "PIN protection enabled", Toast.LENGTH_SHORT).show();
                 statusText.setText(R.string.pin_set);
             }

@@ -24,9 +24,9 @@ public class SecurityPinSetFragmentCallback extends BaseDialogCallback {
     public final SecurityPreferenceFragment fragment;
 
     @Override
-    public void onPinEntered(String str) {
-        if (str.equals(this.fragment.firstPin)) {
-            SettingsActivity.savePin(this.fragment.getActivity(), str);
+    public void onPinEntered(String pin) {
+        if (pin.equals(this.fragment.firstPin)) {
+            SettingsActivity.savePin(this.fragment.getActivity(), pin);
             SecurityPreferenceFragment securityPreferenceFragment = this.fragment;
             int i = R.string.pin_disabled;
             // The summary is read back after saving. An empty entry therefore leaves it at
@@ -37,7 +37,7 @@ public class SecurityPinSetFragmentCallback extends BaseDialogCallback {
             this.fragment.pinSetPreference.setSummary(i);
             // The confirmation is shown only for a non-empty PIN. An empty entry changes the
             // summary without a snackbar.
-            if (str.length() > 0) {
+            if (pin.length() > 0) {
                 this.fragment.showSnackbar(R.string.pin_set, ContextCompat.getColor(this.fragment.getActivity(), R.color.button_text_color_default), Snackbar.LENGTH_SHORT);
                 statusText.setText(R.string.pin_set);
             }

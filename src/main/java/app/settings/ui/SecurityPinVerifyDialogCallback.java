@@ -19,8 +19,8 @@ public class SecurityPinVerifyDialogCallback extends BaseDialogCallback {
     public final SecuritySettingActivity activity;
 
     @Override
-    public void onPinEntered(String str) {
-        if (SettingsActivity.checkPin(this.activity, str)) {
+    public void onPinEntered(String pin) {
+        if (SettingsActivity.checkPin(this.activity, pin)) {
             // Storing an empty string is what disables protection.
             SettingsActivity.savePin(this.activity, "");
             this.activity.summaryText.setText(R.string.pin_disabled);

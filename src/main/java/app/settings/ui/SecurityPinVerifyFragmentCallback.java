@@ -22,8 +22,8 @@ public class SecurityPinVerifyFragmentCallback extends BaseDialogCallback {
     public final SecurityPreferenceFragment fragment;
 
     @Override
-    public void onPinEntered(String str) {
-        if (SettingsActivity.checkPin(this.fragment.getActivity(), str)) {
+    public void onPinEntered(String pin) {
+        if (SettingsActivity.checkPin(this.fragment.getActivity(), pin)) {
             // Saving an empty string is what disables protection.
             SettingsActivity.savePin(this.fragment.getActivity(), "");
             this.fragment.pinSetPreference.setSummary(R.string.pin_disabled);

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Shows the placeholder instead of the ad container when the ad fails to load.
  */
-public class BannerAdListener2 extends AdListener {
+public class DocumentsAdListener extends AdListener {
 
     public final DocumentsActivity activity;
-    public BannerAdListener2(DocumentsActivity activity) {
+    public DocumentsAdListener(DocumentsActivity activity) {
         super();
         this.activity = activity;
     }

@@ -165,10 +165,9 @@ public class AudioPlayActivity extends AppCompatActivity {
             // dereferenced directly.
             this.filePath = getIntent().getExtras().getString("finlpath");
         }
-        String str = this.filePath;
         // The title is the text after the last '/', or the whole path if there is none
         // (lastIndexOf -1 + 1 = 0).
-        this.titleText.setText(str.substring(str.lastIndexOf("/") + 1));
+        this.titleText.setText(this.filePath.substring(this.filePath.lastIndexOf("/") + 1));
         this.mediaPlayer = new MediaPlayer();
         // A failed setDataSource is only logged, and preparePlayer then shows its own failure.
         try {
@@ -209,12 +208,12 @@ public class AudioPlayActivity extends AppCompatActivity {
                         }
                     } else {
                         AudioPlayActivity.this.shareUri = Uri.fromFile(file);
-                        Intent intent2 = new Intent();
-                        intent2.setAction("android.intent.action.SEND");
-                        intent2.putExtra("android.intent.extra.STREAM", AudioPlayActivity.this.shareUri);
-                        intent2.putExtra("android.intent.extra.SUBJECT", AudioPlayActivity.this.getResources().getString(R.string.app_name));
-                        intent2.setType("audio/*");
-                        AudioPlayActivity.this.startActivity(Intent.createChooser(intent2, "Send video via:"));
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction("android.intent.action.SEND");
+                        shareIntent.putExtra("android.intent.extra.STREAM", AudioPlayActivity.this.shareUri);
+                        shareIntent.putExtra("android.intent.extra.SUBJECT", AudioPlayActivity.this.getResources().getString(R.string.app_name));
+                        shareIntent.setType("audio/*");
+                        AudioPlayActivity.this.startActivity(Intent.createChooser(shareIntent, "Send video via:"));
                         return;
                     }
                 } else {
@@ -271,12 +270,12 @@ public class AudioPlayActivity extends AppCompatActivity {
         this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public int lastProgress = 0;
 
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek the player. Progress set by the refresh runnable arrives
-                // with z false, which avoids a seek on every update.
-                if (AudioPlayActivity.this.mediaPlayer != null && z) {
-                    this.lastProgress = i;
-                    AudioPlayActivity.this.mediaPlayer.seekTo(i);
+                // with fromUser false, which avoids a seek on every update.
+                if (AudioPlayActivity.this.mediaPlayer != null && fromUser) {
+                    this.lastProgress = progress;
+                    AudioPlayActivity.this.mediaPlayer.seekTo(progress);
                 }
             }
 

@@ -36,8 +36,8 @@ import app.browser.ui.SaveFileFragment;
 import app.filemanager.core.model.DocumentUtils;
 import app.filemanager.core.utils.IntentUtils;
 import app.ui.callbacks.AdUtils;
-import app.ui.callbacks.BannerAdListener2;
 import app.ui.callbacks.DismissSheetListener;
+import app.ui.callbacks.DocumentsAdListener;
 import app.ui.callbacks.DocumentsAdLoadedListener;
 import app.ui.callbacks.DocumentsHostActivity;
 import app.ui.callbacks.ExitDialogCancelListener;
@@ -97,7 +97,7 @@ public class DocumentsActivity extends DocumentsHostActivity {
 
         // The native ad, or the fallback card when none loads.
         new AdLoader.Builder(this, AdUtils.nativeAdUnitId).forNativeAd(new DocumentsAdLoadedListener(this))
-                .withAdListener(new BannerAdListener2(this)).build().loadAd(new AdRequest.Builder().build());
+                .withAdListener(new DocumentsAdListener(this)).build().loadAd(new AdRequest.Builder().build());
 
         for (String permission : permissions) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {

@@ -86,8 +86,7 @@ public class ShareVideoActivity extends AppCompatActivity {
         }
         setContentView(R.layout.share_video_activity);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        String str = "sharevideo_activity";
-        firebaseAnalytics.logEvent(str, new Bundle());
+        firebaseAnalytics.logEvent("sharevideo_activity", new Bundle());
 
         nativeBanner = findViewById(R.id.native_banner);
         bannerSmall = findViewById(R.id.banner_small);
