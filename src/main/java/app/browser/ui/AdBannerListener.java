@@ -29,8 +29,6 @@ public class AdBannerListener extends AdListener {
         container.setVisibility(View.GONE);
         smallCard.setVisibility(View.VISIBLE);
         fragment.adLayout.setVisibility(View.GONE);
-
-        String error = loadAdError.getMessage();
     }
 
 

@@ -12,7 +12,6 @@ public class NewSettingAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        adError.getMessage();
         // On a failed load, the fallback card is shown and the ad placeholder is
         // hidden.
         this.activity.adCardView.setVisibility(View.VISIBLE);

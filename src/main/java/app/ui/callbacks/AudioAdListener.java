@@ -21,7 +21,6 @@ public class AudioAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String err = loadAdError.getMessage();
         activity.cardView.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);
     }

@@ -32,6 +32,5 @@ public  class BannerAdListener extends AdListener {
         container.setVisibility(View.GONE);
         cardView.setVisibility(View.VISIBLE);
         activity.nativeAdLayout.setVisibility(View.GONE);
-        String err = loadAdError.getMessage();
     }
 }

@@ -20,7 +20,6 @@ public class DocumentsAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         super.onAdFailedToLoad(adError);
-        adError.getMessage();
         // After a failure the placeholder is visible and the container gone.
         activity.adPlaceholder.setVisibility(View.VISIBLE);
         activity.adContainer.setVisibility(View.GONE);

@@ -24,8 +24,8 @@ public class MoreAppsCallback implements j.e_2<MoreAppList> {
             if (data != null) {
                 // collect every listed app except this one
                 for (int i = 0; i < data.getDATA().size(); i++) {
-                    if (!((MoreAppList.DATum) data.getDATA().get(i)).getPackageName().equals(activity.getPackageName())) {
-                        SplashActivity.appList.add((MoreAppList.DATum) data.getDATA().get(i));
+                    if (!data.getDATA().get(i).getPackageName().equals(activity.getPackageName())) {
+                        SplashActivity.appList.add(data.getDATA().get(i));
                     }
                 }
             }

@@ -32,6 +32,5 @@ public class NativeBannerAdListener extends AdListener {
         container.setVisibility(View.GONE);
         cardView.setVisibility(View.VISIBLE);
         activity.adLoadingView.setVisibility(View.GONE);
-        adError.getMessage();
     }
 }
